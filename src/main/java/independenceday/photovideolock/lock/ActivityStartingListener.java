@@ -1,0 +1,6 @@
+package independenceday.photovideolock.lock;
+
+public interface ActivityStartingListener {
+
+    void onActivityStarting(String packageName, String activityName);
+}
