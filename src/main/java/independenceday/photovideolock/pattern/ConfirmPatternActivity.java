@@ -1,4 +1,4 @@
-package melretix.gallerylock.pattern;
+package independenceday.photovideolock.pattern;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -13,15 +13,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import melretix.gallerylock.R;
-import melretix.gallerylock.activity.HomeActivity;
-import melretix.gallerylock.database.DataBaseAdapter;
-import melretix.gallerylock.lock.Changepincode;
-import melretix.gallerylock.login.LoginScreen;
-import melretix.gallerylock.login.SavePasswordand_emailid;
-import melretix.gallerylock.services.AppCheckServices;
-import melretix.gallerylock.settings.Saveboolean;
-import melretix.gallerylock.view.PatternView;
+import independenceday.photovideolock.R;
+import independenceday.photovideolock.activity.HomeActivity;
+import independenceday.photovideolock.database.DataBaseAdapter;
+import independenceday.photovideolock.lock.Changepincode;
+import independenceday.photovideolock.login.LoginScreen;
+import independenceday.photovideolock.login.SavePasswordand_emailid;
+import independenceday.photovideolock.services.AppCheckServices;
+import independenceday.photovideolock.settings.Saveboolean;
+import independenceday.photovideolock.view.PatternView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;

@@ -7,7 +7,7 @@
  * PNG bytes in DataBaseImage, and the pager is rebuilt. The static theamemain reference is set in
  * onCreate and is read by the static code.
  */
-package melretix.gallerylock.settings;
+package independenceday.photovideolock.settings;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -37,13 +37,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import melretix.gallerylock.KillAllActivity;
-import melretix.gallerylock.R;
-import melretix.gallerylock.activity.HomeActivity;
-import melretix.gallerylock.fragment.CalassicTheams;
-import melretix.gallerylock.fragment.ColorTheams;
-import melretix.gallerylock.subfile.FileUtils;
-import melretix.gallerylock.theme.DataBaseImage;
+import independenceday.photovideolock.KillAllActivity;
+import independenceday.photovideolock.R;
+import independenceday.photovideolock.activity.HomeActivity;
+import independenceday.photovideolock.fragment.CalassicTheams;
+import independenceday.photovideolock.fragment.ColorTheams;
+import independenceday.photovideolock.subfile.FileUtils;
+import independenceday.photovideolock.theme.DataBaseImage;
 
 import com.tordetix.chiralcode.colorpicker.ColorPickerDialog;
 import com.soundcloud.android.crop.Crop;
