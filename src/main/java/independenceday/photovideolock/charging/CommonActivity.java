@@ -10,6 +10,9 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
+
 import independenceday.photovideolock.R;
 import independenceday.photovideolock.Receiver.BatterReceiver;
 import independenceday.photovideolock.lock.Changepincode;

@@ -17,8 +17,8 @@ import com.easyandroidanimations.library.ScaleInAnimation;
 
 import independenceday.photovideolock.R;
 import independenceday.photovideolock.activity.GalleryExample;
-import independenceday.photovideolock.photo.PhotoView;
-import independenceday.photovideolock.photo.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import independenceday.photovideolock.view.HidendataStore;
 
 import java.io.File;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 
 import independenceday.photovideolock.R;
-import independenceday.photovideolock.photo.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import independenceday.photovideolock.security.GallerySecurityExample;
 import independenceday.photovideolock.security.HackAppPakageDB;
 
