@@ -1,0 +1,11 @@
+// Stand-in for In Loco Media's AdRequest (com.inlocomedia.android.ads): which ad unit to ask for.
+package com.inlocomedia.android.ads;
+
+public class AdRequest {
+
+    private String adUnitId;
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+}
