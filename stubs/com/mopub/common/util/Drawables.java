@@ -1,0 +1,19 @@
+// Stand-in for MoPub's Drawables (com.mopub.common.util): built-in icons. The privacy-information icon
+// is a plain grey dot.
+package com.mopub.common.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+public enum Drawables {
+    NATIVE_PRIVACY_INFORMATION_ICON;
+
+    public Drawable createDrawable(Context context) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(Color.GRAY);
+        return drawable;
+    }
+}
