@@ -1,0 +1,21 @@
+// Stand-in for Yandex Mobile Ads' NativeGenericAd (com.yandex.mobile.ads.nativeads): what content and
+// app-install ads share: their assets and event listener.
+package com.yandex.mobile.ads.nativeads;
+
+public abstract class NativeGenericAd {
+
+    private final NativeAdAssets adAssets;
+    private NativeAdEventListener adEventListener;
+
+    NativeGenericAd(NativeAdAssets adAssets) {
+        this.adAssets = adAssets;
+    }
+
+    public NativeAdAssets getAdAssets() {
+        return adAssets;
+    }
+
+    public void setAdEventListener(NativeAdEventListener adEventListener) {
+        this.adEventListener = adEventListener;
+    }
+}
