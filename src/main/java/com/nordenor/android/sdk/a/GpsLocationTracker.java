@@ -183,7 +183,7 @@ public class GpsLocationTracker implements LocationListener {
      * Returns the last {@link Location} with observed with the provider.
      * @return the last {@link Location}. Can be null.
      */
-    public Location getLastLocation() {
+    public Location getLocation() {
         return lastLocation;
     }
 

@@ -228,7 +228,7 @@ public class AdClientMediaView extends FrameLayout {
     RelativeLayout.LayoutParams layoutParamsProgressText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     layoutParamsProgressText.addRule(RelativeLayout.CENTER_IN_PARENT);
     progressText = new TextView(getContext());
-    progressText.setGravity(RelativeLayout.CENTER_VERTICAL);
+    progressText.setGravity(Gravity.CENTER_VERTICAL);
     progressText.setLayoutParams(layoutParamsProgressText);
     progressText.setTextColor(Color.WHITE);
     progressText.setTypeface(null, Typeface.BOLD);

@@ -51,8 +51,8 @@ public class AdClientSynchronizerCopy extends IntentService {
         if(handleInstallAction(intent))
             return;
 
-        String adServerUrl = String.valueOf(intent.getExtras().get(ParamsType.AD_SERVER_URL.getUrlField()));
-        SyncData syncData = (SyncData) intent.getExtras().get("syncData");
+        String adServerUrl = intent.getStringExtra(ParamsType.AD_SERVER_URL.getUrlField());
+        SyncData syncData = (SyncData) intent.getSerializableExtra("syncData");
 
         if (adServerUrl == null || syncData == null) {
             AdClientLog.d("AdClientSDK", "Can't find parameters. Aborting synchronization...");
@@ -64,8 +64,8 @@ public class AdClientSynchronizerCopy extends IntentService {
         // Any failure while sending is logged and swallowed, so one bad batch never stops the
         // service from handling later intents.
         try {
-            final SyncType syncType = (SyncType) intent.getExtras().get("syncType");
-            sendBeacons(syncType, syncData);
+            final SyncType syncType = (SyncType) intent.getSerializableExtra("syncType");
+            sendBeacons(adServerUrl, syncType, syncData);
         } catch (Exception e) {
             AdClientLog.e("AdClientSDK", "Synchronization has failed", e);
         }
@@ -107,16 +107,17 @@ public class AdClientSynchronizerCopy extends IntentService {
     }
 
     /**
-     * Requests beacons one at a time in array order. An IOException from any request is not caught
+     * Requests beacons one at a time in array order, each resolved against the ad server URL (an
+     * absolute beacon URL stays as it is). An IOException from any request is not caught
      * here, so it skips the remaining beacons and reaches the catch in onHandleIntent.
      */
-    private void sendBeacons(SyncType syncType, SyncData syncData) throws IOException {
+    private void sendBeacons(String adServerUrl, SyncType syncType, SyncData syncData) throws IOException {
         String[] beacons = getBeaconUrls(syncType, syncData);
 
         if (beacons != null) {
             for (String beacon : beacons) {
                 AdClientLog.d("AdClientSDK", "Requesting " + beacon + " ; with type: " + syncType);
-                requestBeacon(beacon, syncType);
+                requestBeacon(new URL(new URL(adServerUrl), beacon).toString(), syncType);
             }
         }
     }
@@ -191,8 +192,8 @@ public class AdClientSynchronizerCopy extends IntentService {
             connection.setDoInput(true);
             connection.addRequestProperty("X-Requested-With", getPackageName());
             connection.addRequestProperty("Accept", "application/json");
-            connection.addRequestProperty("X-Screen-Width", String.valueOf(android.R.attr.width));
-            connection.addRequestProperty("X-Screen-Height", String.valueOf(android.R.attr.height));
+            connection.addRequestProperty("X-Screen-Width", String.valueOf(getResources().getDisplayMetrics().widthPixels));
+            connection.addRequestProperty("X-Screen-Height", String.valueOf(getResources().getDisplayMetrics().heightPixels));
             // This must be set before connect() for the pinned trust manager to apply to the
             // handshake.
             connection.setSSLSocketFactory(context.getSocketFactory());

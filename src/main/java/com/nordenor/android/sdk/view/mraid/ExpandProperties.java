@@ -110,7 +110,7 @@ public class ExpandProperties
             return;
         final float ratio = ((float) height) / width;
         int diffWidth = (int) ((width - screenWidth) * ratio);
-        int diffHeight = (int) ((height - screenHeight) * ratio);
+        int diffHeight = height - screenHeight;
         if(diffWidth > diffHeight)
         {
             width = screenWidth;

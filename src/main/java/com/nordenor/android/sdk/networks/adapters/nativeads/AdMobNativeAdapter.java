@@ -193,7 +193,7 @@ public class AdMobNativeAdapter extends AbstractNativeAdAdapter {
         if (getNativeAd().getLocationWatcher() != null) {
             location = getNativeAd().getLocationWatcher().getLocation();
         }
-        adLoader.loadAd(AdRequestTargeting.appendTargetParamsToRequestBuilder(getNativeAd().getParamParser().getTargetParams(),
+        adLoader.loadAd(AdRequestTargeting.appendTargetParamsToRequestBuilder(getNativeAd().getParamParser().getTargetingParams(),
                 location, requestBuilder).build());
     }
 
@@ -226,15 +226,15 @@ public class AdMobNativeAdapter extends AbstractNativeAdAdapter {
                     AdClientMediaView adClientMediaView = (AdClientMediaView)mediaViewChild;
                     if (hasVideoContent) {
                         // reuse an existing AdMob media view, otherwise drop whatever third-party view is there
-                        if (adClientMediaView.hasThirdPartyMediaView()) {
-                            if (adClientMediaView.getThirdPartyMediaView() instanceof AdMobMediaView) {
-                                mediaView = (AdMobMediaView)adClientMediaView.getThirdPartyMediaView();
+                        if (adClientMediaView.hasThirdPartyView()) {
+                            if (adClientMediaView.getThirdPartyView() instanceof AdMobMediaView) {
+                                mediaView = (AdMobMediaView)adClientMediaView.getThirdPartyView();
                             }
                             else {
                                 // Any third-party media view that is not an AdMob one is removed,
                                 // so a fresh AdMobMediaView is created below and installed in its
                                 // place.
-                                adClientMediaView.removeThirdPartyMediaView();
+                                adClientMediaView.clearThirdPartyView();
                             }
                         }
                         // This creates a new AdMobMediaView when there was no third-party view or
@@ -250,8 +250,8 @@ public class AdMobNativeAdapter extends AbstractNativeAdAdapter {
                         // layout provides an AdClientMediaView. Without that view, video events
                         // never reach the media controller callback.
                         videoController.setVideoLifecycleCallbacks(videoLifecycleCallbacks);
-                    } else if (adClientMediaView.hasThirdPartyMediaView()) {
-                        adClientMediaView.removeThirdPartyMediaView();
+                    } else if (adClientMediaView.hasThirdPartyView()) {
+                        adClientMediaView.clearThirdPartyView();
                     }
                 }
                 // mediaView stays null for non-video ads or layouts without an AdClientMediaView,
@@ -277,12 +277,12 @@ public class AdMobNativeAdapter extends AbstractNativeAdAdapter {
                 if (mediaViewChild!=null && mediaViewChild instanceof AdClientMediaView) {
                     AdClientMediaView adClientMediaView = (AdClientMediaView)mediaViewChild;
                     if (hasVideoContent) {
-                        if (adClientMediaView.hasThirdPartyMediaView()) {
-                            if (adClientMediaView.getThirdPartyMediaView() instanceof AdMobMediaView) {
-                                mediaView = (AdMobMediaView)adClientMediaView.getThirdPartyMediaView();
+                        if (adClientMediaView.hasThirdPartyView()) {
+                            if (adClientMediaView.getThirdPartyView() instanceof AdMobMediaView) {
+                                mediaView = (AdMobMediaView)adClientMediaView.getThirdPartyView();
                             }
                             else {
-                                adClientMediaView.removeThirdPartyMediaView();
+                                adClientMediaView.clearThirdPartyView();
                             }
                         }
                         if (mediaView == null) {
@@ -292,8 +292,8 @@ public class AdMobNativeAdapter extends AbstractNativeAdAdapter {
                             adClientMediaView.setUpThirdPartyMediaView(mediaView);
                         }
                         videoController.setVideoLifecycleCallbacks(videoLifecycleCallbacks);
-                    } else if (adClientMediaView.hasThirdPartyMediaView()) {
-                        adClientMediaView.removeThirdPartyMediaView();
+                    } else if (adClientMediaView.hasThirdPartyView()) {
+                        adClientMediaView.clearThirdPartyView();
                     }
                 }
                 adView.setMediaView(mediaView);

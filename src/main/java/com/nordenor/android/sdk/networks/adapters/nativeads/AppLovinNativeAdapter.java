@@ -65,15 +65,15 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                                         // complete assets; if filling throws, the failure path
                                         // runs instead and onAdLoaded is never called.
                                         fillNativeAdContent(appLovinNativeAd);
-                                        abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
+                                        abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
                                         AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: " + "onNativeAdsLoaded");
                                     } catch (Exception e) {
                                         AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: " + "onNativeAdsFailedToLoad");
-                                        abstractNativeAdListener.onAdFailedToLoad(context, getNativeAd(), "Error filling ad");
+                                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "Error filling ad");
                                     }
                                 } else {
                                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: " + "onNativeAdsFailedToLoad");
-                                    abstractNativeAdListener.onAdFailedToLoad(context, getNativeAd(), "No ads");
+                                    abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "No ads");
                                 }
                             }
                         });
@@ -85,7 +85,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                             @Override
                             public void run() {
                                 AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: " + "onNativeAdsFailedToLoad");
-                                abstractNativeAdListener.onAdFailedToLoad(context, getNativeAd(), "No ads");
+                                abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "No ads");
                             }
                         });
                     }
@@ -133,8 +133,8 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                 AdClientMediaView mediaView = (AdClientMediaView) v;
                 // Resets a media view that is still playing from a previous ad before this ad uses
                 // it.
-                if (mediaView.isMediaActive()) {
-                    mediaView.resetMedia();
+                if (mediaView.hasThirdPartyView()) {
+                    mediaView.clearThirdPartyView();
                 }
             }
         }
@@ -151,7 +151,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                         // the listener was attached.
                         if (appLovinSdk != null && appLovinNativeAd != null) {
                             appLovinNativeAd.launchClickTarget(view.getContext());
-                            abstractNativeAdListener.onAdClicked(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onClickedAd(view.getContext(), getNativeAd());
                         }
                     }
                 });
@@ -187,7 +187,7 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                             if (appLovinNativeAd.getImpressionTrackingUrl().equals(s)) {
                                 if (!isImpressionsSentBySupportNetwork()) {
                                     setImpressionsSentBySupportNetwork(true);
-                                    abstractNativeAdListener.onAdImpression(view.getContext(), getNativeAd());
+                                    abstractNativeAdListener.onShowedAd(view.getContext(), getNativeAd());
                                 }
                             }
 

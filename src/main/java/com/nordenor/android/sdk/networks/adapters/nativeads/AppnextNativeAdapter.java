@@ -72,7 +72,7 @@ public class AppnextNativeAdapter extends AbstractNativeAdAdapter {
                                 if (ad.getVideoUrl() != null && !ad.getVideoUrl().trim().isEmpty()) {
                                     addVideoAsset(new VideoAsset(ad.getVideoUrl(), 0, 0));
                                 }
-                                abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
+                                abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
                             }
                         });
                     }
@@ -85,7 +85,7 @@ public class AppnextNativeAdapter extends AbstractNativeAdAdapter {
                                 // Logging reads appnextError's message, so this path expects a
                                 // non-null error.
                                 AdClientLog.d("AdClientSDK", "[APPNEXT] [NATIVE]: " + "onError :  " + String.valueOf(appnextError) + ", ErrorMessage: " + appnextError.getErrorMessage());
-                                abstractNativeAdListener.onAdError(context, getNativeAd());
+                                abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), appnextError.getErrorMessage());
                             }
                         });
                     }
@@ -96,7 +96,7 @@ public class AppnextNativeAdapter extends AbstractNativeAdAdapter {
                             @Override
                             public void run() {
                                 AdClientLog.d("AdClientSDK", "[APPNEXT] [NATIVE]: " + "onAdClicked");
-                                abstractNativeAdListener.onAdClicked(context, getNativeAd());
+                                abstractNativeAdListener.onClickedAd(context, getNativeAd());
                             }
                         });
                     }
@@ -112,7 +112,7 @@ public class AppnextNativeAdapter extends AbstractNativeAdAdapter {
                                 // waitForShowedMinimalTimeFromSupportNetwork returns true.
                                 setShowedMinimalTimeFromSupportNetwork(true);
                                 setImpressionsSentBySupportNetwork(true);
-                                abstractNativeAdListener.onAdImpression(context, getNativeAd());
+                                abstractNativeAdListener.onShowedAd(context, getNativeAd());
                             }
                         });
                     }
@@ -165,8 +165,8 @@ public class AppnextNativeAdapter extends AbstractNativeAdAdapter {
         if (v != null) {
             if (v instanceof AdClientMediaView) {
                 AdClientMediaView mediaView = (AdClientMediaView) v;
-                if (mediaView.isMediaActive()) {
-                    mediaView.resetMedia();
+                if (mediaView.hasThirdPartyView()) {
+                    mediaView.clearThirdPartyView();
                 }
             }
         }

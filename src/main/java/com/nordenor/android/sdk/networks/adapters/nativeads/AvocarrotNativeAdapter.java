@@ -95,7 +95,7 @@ public class AvocarrotNativeAdapter extends AbstractNativeAdAdapter {
                         // the ad are set.
                         customModel = nativeAssets;
                         fillNativeAd(nativeAssets);
-                        abstractNativeAdListener.onAdLoaded(context, getNativeAd(), true);
+                        abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class AvocarrotNativeAdapter extends AbstractNativeAdAdapter {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[AVOCARROT] [NATIVE]: onAdFailed: " + (responseStatus != null ? responseStatus.toString() : null));
-                        abstractNativeAdListener.onAdFailedToLoad(context, getNativeAd(), (responseStatus != null ? responseStatus.toString() : null));
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), (responseStatus != null ? responseStatus.toString() : null));
                     }
                 });
             }
@@ -119,7 +119,7 @@ public class AvocarrotNativeAdapter extends AbstractNativeAdAdapter {
                         AdClientLog.d("AdClientSDK", "[AVOCARROT] [NATIVE]: onAdOpened");
                         setShowedMinimalTimeFromSupportNetwork(true);
                         setImpressionsSentBySupportNetwork(true);
-                        abstractNativeAdListener.onAdImpression(context, getNativeAd());
+                        abstractNativeAdListener.onShowedAd(context, getNativeAd());
                     }
                 });
             }
@@ -130,7 +130,7 @@ public class AvocarrotNativeAdapter extends AbstractNativeAdAdapter {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[AVOCARROT] [NATIVE]: onAdClicked");
-                        abstractNativeAdListener.onAdClicked(context, getNativeAd());
+                        abstractNativeAdListener.onClickedAd(context, getNativeAd());
                     }
                 });
             }
@@ -188,8 +188,8 @@ public class AvocarrotNativeAdapter extends AbstractNativeAdAdapter {
             if (v != null) {
                 if (v instanceof AdClientMediaView) {
                     AdClientMediaView mediaView = (AdClientMediaView) v;
-                    if (mediaView.isMediaActive()) {
-                        mediaView.resetMedia();
+                    if (mediaView.hasThirdPartyView()) {
+                        mediaView.clearThirdPartyView();
                     }
                 }
             }

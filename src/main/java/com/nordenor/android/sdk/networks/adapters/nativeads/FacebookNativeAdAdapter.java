@@ -147,13 +147,13 @@ public class FacebookNativeAdAdapter extends AbstractNativeAdAdapter {
             // slot gets no Facebook media view.
             if (v != null && v instanceof AdClientMediaView) {
                 AdClientMediaView adClientMediaView = (AdClientMediaView) v;
-                if (adClientMediaView.hasThirdPartyMediaView()) {
+                if (adClientMediaView.hasThirdPartyView()) {
                     // A Facebook media view already in the slot is reused; a media view from
                     // another network is removed so this one can take its place.
-                    if (adClientMediaView.getThirdPartyMediaView() instanceof FacebookMediaView) {
-                        facebookMediaView = (FacebookMediaView) adClientMediaView.getThirdPartyMediaView();
+                    if (adClientMediaView.getThirdPartyView() instanceof FacebookMediaView) {
+                        facebookMediaView = (FacebookMediaView) adClientMediaView.getThirdPartyView();
                     } else {
-                        adClientMediaView.removeThirdPartyMediaView();
+                        adClientMediaView.clearThirdPartyView();
                     }
                 }
                 if (facebookMediaView == null) {
@@ -284,7 +284,7 @@ public class FacebookNativeAdAdapter extends AbstractNativeAdAdapter {
                             // the sent impression, so the SDK does not report it again.
                             setShowedMinimalTimeFromSupportNetwork(true);
                             setImpressionsSentBySupportNetwork(true);
-                            abstractNativeAdListener.onImpression(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onShowedAd(view.getContext(), getNativeAd());
                         }
                     });
                 }

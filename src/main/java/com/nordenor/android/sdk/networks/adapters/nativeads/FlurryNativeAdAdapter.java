@@ -138,7 +138,7 @@ public class FlurryNativeAdAdapter extends AbstractNativeAdAdapter {
                                 // and as the sent impression.
                                 setShowedMinimalTimeFromSupportNetwork(true);
                                 setImpressionsSentBySupportNetwork(true);
-                                abstractNativeAdListener.onImpression(finalContext, getNativeAd());
+                                abstractNativeAdListener.onShowedAd(finalContext, getNativeAd());
                             }
                         });
 

@@ -136,8 +136,8 @@ public class InLocoMediaNativeAdapter extends AbstractNativeAdAdapter{
 			AdClientMediaView mediaView = ((AdClientMediaView) mediaViewContainer);
 			// This adapter has no media view of its own, so an attached one from an earlier ad is
 			// detached.
-			if(mediaView.isMediaViewAttached()){
-				mediaView.detachMediaView();
+			if(mediaView.hasThirdPartyView()){
+				mediaView.clearThirdPartyView();
 			}
 		}
 

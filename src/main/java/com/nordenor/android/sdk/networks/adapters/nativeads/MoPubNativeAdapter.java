@@ -224,8 +224,8 @@ public class MoPubNativeAdapter extends AbstractNativeAdAdapter {
 
 		if(mediaViewContainer != null && mediaViewContainer instanceof AdClientMediaView){
 			AdClientMediaView mediaView = ((AdClientMediaView) mediaViewContainer);
-			if(mediaView.isMediaViewAttached()){
-				mediaView.detachMediaView();
+			if(mediaView.hasThirdPartyView()){
+				mediaView.clearThirdPartyView();
 			}
 		}
 

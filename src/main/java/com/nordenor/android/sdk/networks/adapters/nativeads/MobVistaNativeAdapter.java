@@ -238,13 +238,13 @@ public class MobVistaNativeAdapter extends AbstractNativeAdAdapter {
             if (myMediaView != null && myMediaView instanceof AdClientMediaView) {
                 AdClientMediaView adClientMediaView = (AdClientMediaView) myMediaView;
                 if (hasVideo) {
-                    // An existing third-party view is reused only when it is an MVMediaView. Any
+                    // An existing third-party view is reused only when it is a MobVistaMediaView. Any
                     // other network's view is removed so a fresh one can be attached.
-                    if (adClientMediaView.hasThirdPartyMediaView()) {
-                        if (adClientMediaView.getThirdPartyMediaView() instanceof MVMediaView) {
-                            mobvistaMediaView = (MobVistaMediaView) adClientMediaView.getThirdPartyMediaView();
+                    if (adClientMediaView.hasThirdPartyView()) {
+                        if (adClientMediaView.getThirdPartyView() instanceof MobVistaMediaView) {
+                            mobvistaMediaView = (MobVistaMediaView) adClientMediaView.getThirdPartyView();
                         } else {
-                            adClientMediaView.removeThirdPartyMediaView();
+                            adClientMediaView.clearThirdPartyView();
                         }
                     }
                     // mobvistaMediaView is kept across calls. Once it has been created, later
@@ -297,7 +297,7 @@ public class MobVistaNativeAdapter extends AbstractNativeAdAdapter {
                     });
 
                 } else {
-                    adClientMediaView.removeThirdPartyMediaView();
+                    adClientMediaView.clearThirdPartyView();
                 }
             }
             // When the renderer reports no clickable views, the whole view is registered as the

@@ -180,7 +180,7 @@ public class MyTargetNativeAdapter extends AbstractNativeAdAdapter {
             AdClientMediaView myMediaView = (AdClientMediaView) mediaView;
             // This adapter draws no media view of its own, so any leftover third-party view is
             // removed.
-            if (myMediaView.hasThirdPartyMediaView()) myMediaView.removeThirdPartyMediaView();
+            if (myMediaView.hasThirdPartyView()) myMediaView.clearThirdPartyView();
         }
 
         if (myTargetNativeAd != null) {

@@ -65,7 +65,7 @@ public class PubnativeAdapter extends AbstractNativeAdAdapter {
                         AdClientLog.d("AdClientSDK", "[PUBNATIVE_SDK]: onPNRequestLoadFinish");
                         // Assets must be filled before onLoadedAd so listeners see a complete ad.
                         fillNative(pnAdModel);
-                        abstractNativeAdListener.onLoadedAd(context, getNativeAd(), true);
+                        abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
                     }
                 });
             }
@@ -76,7 +76,7 @@ public class PubnativeAdapter extends AbstractNativeAdAdapter {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[PUBNATIVE_SDK]: onPNRequestLoadFail");
-                        abstractNativeAdListener.onLoadError(context, getNativeAd(), e.getMessage());
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), e.getMessage());
                         // Tracking is stopped on failure even though no view was bound, leaving
                         // the helper idle.
                         pubnativeHelper.stopTracking();
@@ -138,8 +138,8 @@ public class PubnativeAdapter extends AbstractNativeAdAdapter {
         View v = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
         if (v != null && v instanceof AdClientMediaView) {
             AdClientMediaView mv = (AdClientMediaView) v;
-            if (mv.hasMediaContent()) {
-                mv.clearMediaContent();
+            if (mv.hasThirdPartyView()) {
+                mv.clearThirdPartyView();
             }
         }
         // Listener and tracking are only attached once a model has loaded; before that the view is
@@ -152,7 +152,7 @@ public class PubnativeAdapter extends AbstractNativeAdAdapter {
                         @Override
                         public void run() {
                             AdClientLog.d("AdClientSDK", "[PUBNATIVE_SDK]: onPNAdImpression");
-                            abstractNativeAdListener.onImpression(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onShowedAd(view.getContext(), getNativeAd());
 
                         }
                     });
@@ -164,7 +164,7 @@ public class PubnativeAdapter extends AbstractNativeAdAdapter {
                         @Override
                         public void run() {
                             AdClientLog.d("AdClientSDK", "[PUBNATIVE_SDK]: onPNAdClick");
-                            abstractNativeAdListener.onClick(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onClickedAd(view.getContext(), getNativeAd());
                         }
                     });
                 }

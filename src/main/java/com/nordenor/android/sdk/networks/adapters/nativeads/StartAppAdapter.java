@@ -76,9 +76,9 @@ public class StartAppAdapter extends AbstractNativeAdAdapter {
                             // Throws if the returned list is empty.
                             NativeAdDetails nativeAdDetails = ((StartAppNativeAd) ad).getNativeAds().get(0);
                             fillNativeAd(nativeAdDetails);
-                            abstractNativeAdListener.onLoadedAd(context, getNativeAd(), true);
+                            abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
                         } else {
-                            abstractNativeAdListener.onFailedToLoadAd(context, getNativeAd());
+                            abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), null);
                         }
                     }
                 });
@@ -89,7 +89,7 @@ public class StartAppAdapter extends AbstractNativeAdAdapter {
                 executeIfNativeAdAlive(new Runnable() {
                     @Override
                     public void run() {
-                        abstractNativeAdListener.onFailedToLoadAd(context, getNativeAd());
+                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), null);
                     }
                 });
             }
@@ -117,8 +117,8 @@ public class StartAppAdapter extends AbstractNativeAdAdapter {
         View v = getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MEDIA_VIEW);
         if (v != null && v instanceof AdClientMediaView) {
             AdClientMediaView mv = (AdClientMediaView) v;
-            if (mv.hasMediaContent()) {
-                mv.clearMediaContent();
+            if (mv.hasThirdPartyView()) {
+                mv.clearThirdPartyView();
             }
         }
         // The whole ad view is made clickable; the click is sent to StartApp before the listener
@@ -133,7 +133,7 @@ public class StartAppAdapter extends AbstractNativeAdAdapter {
                         // ignored.
                         if (nativeAdDetails != null) {
                             nativeAdDetails.sendClick(view.getContext());
-                            abstractNativeAdListener.onClick(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.onClickedAd(view.getContext(), getNativeAd());
                         }
                     }
                 });
@@ -159,7 +159,7 @@ public class StartAppAdapter extends AbstractNativeAdAdapter {
                     // Marking the impression as sent by the network tells the base adapter not to
                     // count it again.
                     setImpressionsSentBySupportNetwork(true);
-                    abstractNativeAdListener.onImpression(view.getContext(), getNativeAd());
+                    abstractNativeAdListener.onShowedAd(view.getContext(), getNativeAd());
                 }
             }
         });

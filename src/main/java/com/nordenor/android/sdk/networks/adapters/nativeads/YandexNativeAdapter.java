@@ -206,8 +206,8 @@ public class YandexNativeAdapter extends AbstractNativeAdAdapter {
                 AdClientMediaView mv = (AdClientMediaView) viewm;
                 // A media view that still holds state from an earlier ad is reset before its image
                 // view can be handed to Yandex.
-                if (mv.needsReset()) {
-                    mv.reset();
+                if (mv.hasThirdPartyView()) {
+                    mv.clearThirdPartyView();
                 }
             }
         }
@@ -251,8 +251,8 @@ public class YandexNativeAdapter extends AbstractNativeAdAdapter {
                 if (getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MAIN_IMAGE_VIEW) != null) {
                     contentView.setImageView((ImageView) getNativeAd().getRenderer().
                             getViewByType(view, AdClientNativeAdBinder.ViewType.MAIN_IMAGE_VIEW));
-                } else if (mediaView != null && mediaView.getImageView() != null) {
-                    contentView.setImageView(mediaView.getImageView());
+                } else if (mediaView != null && mediaView.getMainImage() != null) {
+                    contentView.setImageView(mediaView.getMainImage());
                 }
                 contentView.setTitleView((TextView) getNativeAd().getRenderer().
                         getViewByType(view, AdClientNativeAdBinder.ViewType.TITLE_TEXT_VIEW));
@@ -285,8 +285,8 @@ public class YandexNativeAdapter extends AbstractNativeAdAdapter {
                 if (getNativeAd().getRenderer().getViewByType(view, AdClientNativeAdBinder.ViewType.MAIN_IMAGE_VIEW) != null) {
                     installView.setImageView((ImageView) getNativeAd().getRenderer().
                             getViewByType(view, AdClientNativeAdBinder.ViewType.MAIN_IMAGE_VIEW));
-                } else if (mediaView != null && mediaView.getImageView() != null) {
-                    installView.setImageView(mediaView.getImageView());
+                } else if (mediaView != null && mediaView.getMainImage() != null) {
+                    installView.setImageView(mediaView.getMainImage());
                 }
                 installView.setTitleView((TextView) getNativeAd().getRenderer().
                         getViewByType(view, AdClientNativeAdBinder.ViewType.TITLE_TEXT_VIEW));

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's missing core: its AppLovin SDK settings for an app context.
+package com.nordenor.android.sdk.networks.adapters.settings;
+
+import android.content.Context;
+
+public class AppLovinSdkSettings extends com.applovin.sdk.AppLovinSdkSettings {
+    private final Context context;
+
+    public AppLovinSdkSettings(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's missing core: targeting gender.
+package com.nordenor.android.sdk.type;
+
+public enum Gender {
+    MALE, FEMALE
+}

@@ -1,0 +1,39 @@
+// Stand-in for the ad SDK's missing core: the parsed ad server response naming the network to use
+// ({"AD_NETWORK": name, "PRIORITY": n, "PARAMETERS": {...}}).
+package com.nordenor.android.sdk.view;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdResponseHolder {
+    public static class NetworkInfo {
+        private final String name;
+        private final int priority;
+        private final JSONObject parameters;
+
+        NetworkInfo(String name, int priority, JSONObject parameters) {
+            this.name = name;
+            this.priority = priority;
+            this.parameters = parameters;
+        }
+
+        public String getName() { return name; }
+        public int getPriority() { return priority; }
+        public JSONObject getParameters() { return parameters; }
+    }
+
+    private final NetworkInfo networkInfo;
+
+    private AdResponseHolder(NetworkInfo networkInfo) {
+        this.networkInfo = networkInfo;
+    }
+
+    public static AdResponseHolder parse(JSONObject response) throws JSONException {
+        return new AdResponseHolder(new NetworkInfo(response.optString("AD_NETWORK", null),
+                response.optInt("PRIORITY"), response.getJSONObject("PARAMETERS")));
+    }
+
+    public NetworkInfo getNetworkInfo() {
+        return networkInfo;
+    }
+}
