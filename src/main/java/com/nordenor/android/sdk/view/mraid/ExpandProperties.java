@@ -99,6 +99,14 @@ public class ExpandProperties
         return customClose;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     /**
      * Shrinks an oversized size to fit the screen and keeps the height/width ratio. Example:
      * screen 1080x1920 and request 1440x1440 give ratio 1.0, diffWidth 360 and diffHeight -480, so
