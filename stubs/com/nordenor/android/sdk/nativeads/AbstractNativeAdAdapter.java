@@ -94,8 +94,6 @@ public abstract class AbstractNativeAdAdapter {
 
     protected void setShowedMinimalTimeFromSupportNetwork(boolean value) { showedMinimalTimeFromSupportNetwork = value; }
 
-    public boolean isDestroyed() { return destroyed; }
-
     public boolean isRequiredViewsPresent() { return true; }
 
     public void sendImpressionsFromSupportNetwork(View view) {

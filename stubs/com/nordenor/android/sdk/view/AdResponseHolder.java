@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's missing core: the parsed ad server response naming the network to use
-// ({"AD_NETWORK": name, "PRIORITY": n, "PARAMETERS": {...}}).
+// Stand-in for the ad SDK's missing core: the parsed ad server response, with the chosen network's
+// priority and parameters ({"PRIORITY": n, "PARAMETERS": {...}}).
 package com.nordenor.android.sdk.view;
 
 import org.json.JSONException;
@@ -7,17 +7,14 @@ import org.json.JSONObject;
 
 public class AdResponseHolder {
     public static class NetworkInfo {
-        private final String name;
         private final int priority;
         private final JSONObject parameters;
 
-        NetworkInfo(String name, int priority, JSONObject parameters) {
-            this.name = name;
+        NetworkInfo(int priority, JSONObject parameters) {
             this.priority = priority;
             this.parameters = parameters;
         }
 
-        public String getName() { return name; }
         public int getPriority() { return priority; }
         public JSONObject getParameters() { return parameters; }
     }
@@ -29,8 +26,8 @@ public class AdResponseHolder {
     }
 
     public static AdResponseHolder parse(JSONObject response) throws JSONException {
-        return new AdResponseHolder(new NetworkInfo(response.optString("AD_NETWORK", null),
-                response.optInt("PRIORITY"), response.getJSONObject("PARAMETERS")));
+        return new AdResponseHolder(new NetworkInfo(response.optInt("PRIORITY"),
+                response.getJSONObject("PARAMETERS")));
     }
 
     public NetworkInfo getNetworkInfo() {

@@ -20,10 +20,6 @@ public abstract class AdNetworkAdapter {
         this.adNetworkType = adNetworkType;
     }
 
-    public AdNetworkType getAdNetworkType() {
-        return adNetworkType;
-    }
-
     /** Reads a required network parameter of the response. */
     protected static String getAdNetworkParameter(JSONObject response, AdNetworkParamKey key) throws JSONException {
         return response.getString(key.name());

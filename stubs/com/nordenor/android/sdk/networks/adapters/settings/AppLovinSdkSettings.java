@@ -4,13 +4,6 @@ package com.nordenor.android.sdk.networks.adapters.settings;
 import android.content.Context;
 
 public class AppLovinSdkSettings extends com.applovin.sdk.AppLovinSdkSettings {
-    private final Context context;
-
     public AppLovinSdkSettings(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }
