@@ -159,8 +159,8 @@ public class RatePoup extends Dialog implements android.view.View.OnClickListene
         fedbackfinger.setVisibility(View.INVISIBLE);
         // Three stars or fewer show fbck and four or more show Rateus, matching the branch in
         // onClick.
-        String fbck = activity.getResources().getString(melretix.gallerylock.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title);
-        String Rateus = activity.getResources().getString(melretix.gallerylock.R.style.Base_Widget_AppCompat_RatingBar);
+        String fbck = activity.getResources().getString(R.string.ratepoup_feedback);
+        String Rateus = activity.getResources().getString(R.string.ratepoup_rate_us);
 
         if (value == 1) {
             ratebutton.setText(fbck);
