@@ -64,7 +64,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
             }
 
-        }, new IntentFilter("com.example.designdemo.applicationpassedtest"));
+        }, new IntentFilter(Changepincode.ACTION_APPLICATION_PASSED));
 
         lockScreenPatternActivityName = ".LockPatternActivity";
         lockScreenActivityName = ".LockScreenActivity";

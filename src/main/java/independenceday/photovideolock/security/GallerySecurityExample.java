@@ -136,14 +136,14 @@ public class GallerySecurityExample extends AppCompatActivity {
 
     private void getallimagepath() {
         File file[] = new File(SaveImageTask.pathdata).listFiles();
-        Arrays.sort(file, new Comparator<File>() {
-            public int compare(File f1, File f2) {
-                return Long.valueOf(f2.lastModified()).compareTo(
-                        f1.lastModified());
-            }
-        });
 
         if (file != null) {
+            Arrays.sort(file, new Comparator<File>() {
+                public int compare(File f1, File f2) {
+                    return Long.valueOf(f2.lastModified()).compareTo(
+                            f1.lastModified());
+                }
+            });
             Imagepath = new String[file.length];
             for (int i = 0; i < file.length; i++) {
                 Imagepath[i] = file[i].getAbsolutePath();
