@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -90,6 +93,7 @@ public class AppLockerTest {
         ActivityStartingHandler.tempAllowedPackages.clear();
         Buttonclick.passset_offscreen = "";
         Outgoingreciver.isincomingcall = false;
+        Changepincode.remove();
         install("com.google.android.packageinstaller", "Package installer", false);
         install(SETTINGS, "Settings", true);
         install("com.android.vending", "Play Store", true);
@@ -106,8 +110,8 @@ public class AppLockerTest {
         Installapplication screen = Robolectric.buildActivity(Installapplication.class).setup().get();
         idle(0);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        for (String shown : new String[]{"Advanced", "Gallery apps", "Chat apps", "Gallery", "WhatsApp", "Messenger",
-                "Settings", "Play Store", "Incoming Call"}) {
+        for (String shown : new String[]{screen.getString(R.string.Advanced), screen.getString(R.string.GalleryApps),
+                screen.getString(R.string.chatapps), "Gallery", "WhatsApp", "Messenger", "Settings", "Play Store", "Incoming Call"}) {
             assertNotNull(shown, row(list, shown));
         }
         toggle(list, "WhatsApp");
@@ -117,7 +121,7 @@ public class AppLockerTest {
         assertTrue(Saveboolean.getbooleandata(app, "INCOMINGALL"));
         toggle(list, "Messenger");
         assertFalse(locked("com.facebook.orca"));
-        assertEquals(2, new DataBaseUnlockapp1(app).getAllunlockedapp().stream().filter(a -> a.getStatus() == 2).count());
+        assertEquals(2, new DataBaseUnlockapp1(app).getAllunlockedapp().stream().filter(a -> a.isStatus() == 2).count());
     }
 
     @Test
@@ -134,6 +138,7 @@ public class AppLockerTest {
         list = lockedScreen.findViewById(R.id.recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
         ((CompoundButton) row(list, "Notes").findViewById(R.id.checkbox)).performClick();
+        idle(1000);
         ((CompoundButton) row(list, "WhatsApp").findViewById(R.id.checkbox)).performClick();
         idle(1000);
         assertFalse(locked(NOTES) || locked(CHAT));
@@ -180,7 +185,7 @@ public class AppLockerTest {
         lock("WhatsApp", CHAT);
         foreground(CHAT);
         Changepincode screen = lockScreenFor(CHAT);
-        View overlay = overlays().get(overlays().size() - 1);
+        View overlay = overlayOf(screen);
         typePin(overlay, SetUpApp.PIN);
         assertTrue(screen.isFinishing());
         assertFalse(overlays().contains(overlay));
@@ -220,19 +225,17 @@ public class AppLockerTest {
     @Test
     public void newAppIsOfferedForLockingAndRemovedAppForgotten() {
         install("com.example.newapp", "New App", true);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.newapp")));
-        idle(0);
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.newapp")));
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(AlertDialogActivity.class.getName(), ask.getComponent().getClassName());
         AlertDialogActivity dialog = Robolectric.buildActivity(AlertDialogActivity.class, ask).setup().get();
-        View prompt = overlays().get(overlays().size() - 1);
+        View prompt = overlay(R.id.confirm_button);
         assertEquals("New App", ((TextView) prompt.findViewById(R.id.title_text)).getText().toString());
         prompt.findViewById(R.id.confirm_button).performClick();
         assertTrue(dialog.isFinishing());
         assertTrue(locked("com.example.newapp"));
 
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.newapp")));
-        idle(0);
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.newapp")));
         assertFalse(locked("com.example.newapp"));
         assertFalse(new DataBaseUnlockapp1(app).islockapp("com.example.newapp"));
     }
@@ -244,7 +247,7 @@ public class AppLockerTest {
         foreground(NOTES);
         phone(TelephonyManager.EXTRA_STATE_RINGING);
         Changepincode screen = lockScreenFor("com.android.incallui");
-        assertEquals("Incoming Call", ((TextView) overlayOf(screen).findViewById(R.id.appname)).getText().toString());
+        assertEquals("Incoming..", ((TextView) overlayOf(screen).findViewById(R.id.appname)).getText().toString());
         phone(TelephonyManager.EXTRA_STATE_IDLE);
         assertTrue(screen.isFinishing());
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
@@ -265,14 +268,14 @@ public class AppLockerTest {
         switchRow(rows, 11);
         assertTrue(Saveboolean.getbooleandata(app, "VIBRATION_ON_OFF") && Saveboolean.getbooleandata(app, "RANDOM_KEYBOARD"));
 
-        app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PASSWORD", "5614").commit();
+        app.getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PASSWORD", "9876543210").commit();
         Saveboolean.saveclassic_no_theam(app, 1);
         startChecking();
         lock("WhatsApp", CHAT);
         foreground(CHAT);
         Changepincode screen = lockScreenFor(CHAT);
         View keypad = overlayOf(screen);
-        for (char digit : "5614".toCharArray()) {
+        for (char digit : "9876543210".toCharArray()) {
             for (int id : LABELS) {
                 TextView key = keypad.findViewById(id);
                 if (key.getText().toString().equals(String.valueOf(digit))) {
@@ -338,6 +341,7 @@ public class AppLockerTest {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(context.getPackageManager()).installPackage(info);
+        shadowOf(context.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(Color.GREEN));
         if (launcher) {
             ResolveInfo home = new ResolveInfo();
             home.activityInfo = new ActivityInfo();
@@ -431,6 +435,14 @@ public class AppLockerTest {
         idle(400);
     }
 
+    /** Robolectric files manifest receivers under their actions only, so a package: broadcast is handed over here. */
+    void deliver(Intent intent) {
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(intent)) {
+            receiver.onReceive(app, intent);
+        }
+        idle(0);
+    }
+
     void phone(String state) {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
         idle(0);
@@ -446,14 +458,24 @@ public class AppLockerTest {
         return screen;
     }
 
+    /** The newest window showing the view, the lock keypad or the new-app prompt. */
+    static View overlay(int id) {
+        List<View> views = overlays();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).findViewById(id) != null) {
+                return views.get(i);
+            }
+        }
+        return null;
+    }
+
     static List<View> overlays() {
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
     static View overlayOf(Changepincode screen) {
-        List<View> views = overlays();
-        return views.isEmpty() ? screen.getWindow().getDecorView() : views.get(views.size() - 1);
+        return overlay(R.id.pin_btn0);
     }
 
     static void typePin(View keypad, String pin) {

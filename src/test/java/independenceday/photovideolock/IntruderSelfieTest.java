@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import independenceday.photovideolock.activity.HomeActivity;
 import independenceday.photovideolock.activity.HowtoWork;
 import independenceday.photovideolock.activity.PhotoListActivity;
 import independenceday.photovideolock.lock.Buttonclick;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -47,6 +49,7 @@ import javax.imageio.ImageIO;
  * javax.imageio), which SaveImageTask decodes, rotates and writes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IntruderSelfieTest {
     Application app;
 
@@ -74,9 +77,14 @@ public class IntruderSelfieTest {
         wrongPin(screen);
         assertEquals(1, intrusions());
 
+        assertFalse(new File(SaveImageTask.pathdata).exists());
+
         screen.jpegCallback.onPictureTaken(jpeg(), null);
         assertEquals(1, new File(SaveImageTask.pathdata).listFiles().length);
+        assertEquals("WhatsApp", new HackAppPakageDB(app).getAllLockedapp().get(0)[0]);
         assertTrue(Saveboolean.getbooleandata(app, "SELFE"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.reddoticon).getVisibility());
     }
 
     @Test
