@@ -48,6 +48,8 @@ import independenceday.photovideolock.lock.Buttonclick;
 import independenceday.photovideolock.lock.Changepincode;
 import independenceday.photovideolock.lock.LockedApplication;
 import independenceday.photovideolock.lock.SettingsLollipop;
+import independenceday.photovideolock.pattern.PatternUtils;
+import independenceday.photovideolock.pattern.SampleConfirmPatternActivity;
 import independenceday.photovideolock.services.AlarmReceiver;
 import independenceday.photovideolock.services.AppCheckServices;
 import independenceday.photovideolock.settings.Outgoingreciver;
@@ -55,6 +57,7 @@ import independenceday.photovideolock.settings.Saveboolean;
 import independenceday.photovideolock.settings.Settings;
 import independenceday.photovideolock.unlock.DataBaseUnlockapp1;
 import independenceday.photovideolock.unlock.UnlockedApplication;
+import independenceday.photovideolock.view.PatternView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +74,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /** Issue 10, app locker: catalogue, lock lists, detection, relock timer, new apps, calls, settings rows. */
@@ -199,6 +203,25 @@ public class AppLockerTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         idle(400);
         lockScreenFor(CHAT);
+    }
+
+    @Test
+    public void patternLockCoversTheAppUntilThePatternIsDrawn() {
+        List<PatternView.Cell> pattern = Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(1, 1), PatternView.Cell.of(2, 2));
+        Saveboolean.savebooleandata(app, "LOCKTYPE", true);
+        app.getSharedPreferences("SplashScreen_sportGuru", 0).edit()
+                .putString("PATTERNLOCK", PatternUtils.patternToSha1String(pattern)).commit();
+        startChecking();
+        lock("WhatsApp", CHAT);
+        foreground(CHAT);
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        assertEquals(SampleConfirmPatternActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals(CHAT, lock.getStringExtra("PAKAGENAME"));
+        SampleConfirmPatternActivity screen = Robolectric.buildActivity(SampleConfirmPatternActivity.class, lock).setup().get();
+        screen.onPatternDetected(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1)));
+        assertFalse(screen.isFinishing());
+        screen.onPatternDetected(pattern);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
