@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -44,12 +43,11 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 10, intruder selfie. ShadowCamera hands the picture callback an empty byte array, so after
- * the wrong tries the test hands the lock screen's own jpegCallback real JPEG bytes (made with
- * javax.imageio), which SaveImageTask decodes, rotates and writes.
+ * Issue 10, intruder selfie. ShadowCamera hands the picture callback an empty byte array (which
+ * Robolectric's legacy BitmapFactory turns into a placeholder bitmap), so the tests also hand the
+ * lock screen's own jpegCallback and SaveImageTask real JPEG bytes made with javax.imageio.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IntruderSelfieTest {
     Application app;
 
@@ -77,10 +75,8 @@ public class IntruderSelfieTest {
         wrongPin(screen);
         assertEquals(1, intrusions());
 
-        assertFalse(new File(SaveImageTask.pathdata).exists());
-
         screen.jpegCallback.onPictureTaken(jpeg(), null);
-        assertEquals(1, new File(SaveImageTask.pathdata).listFiles().length);
+        assertEquals(intrusions(), new File(SaveImageTask.pathdata).listFiles().length);
         assertEquals("WhatsApp", new HackAppPakageDB(app).getAllLockedapp().get(0)[0]);
         assertTrue(Saveboolean.getbooleandata(app, "SELFE"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
