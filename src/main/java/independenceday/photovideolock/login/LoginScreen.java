@@ -43,6 +43,7 @@ import independenceday.photovideolock.settings.Settings;
 import independenceday.photovideolock.settings.Theamemain;
 import independenceday.photovideolock.settings.Uninstallfragement;
 import independenceday.photovideolock.unlock.UnlockedApplication;
+import independenceday.photovideolock.view.HidendataStore;
 import independenceday.photovideolock.view.ImageViewAnsTextView;
 import independenceday.photovideolock.view.Utility;
 
@@ -337,7 +338,7 @@ public class LoginScreen extends AppCompatActivity
         try {
             HackAppPakageDB hackAppPakageDB = new HackAppPakageDB(getApplicationContext());
 
-            ArrayList<String> pakagename = hackAppPakageDB.getAllLockedapp();
+            ArrayList<String[]> pakagename = hackAppPakageDB.getAllLockedapp();
 
             if (pakagename.size() == 0) {
 
@@ -369,13 +370,13 @@ public class LoginScreen extends AppCompatActivity
 
             FolderNmaeDatabase folderNmaeDatabase = new FolderNmaeDatabase(LoginScreen.this);
             Hide_and_Unhide_DB hide_and_Unhide_DB = new Hide_and_Unhide_DB(LoginScreen.this);
-            ArrayList<String> foldername_img = hide_and_Unhide_DB.getAllapps_lock_unlock("image", "From Share_img");
+            ArrayList<HidendataStore> foldername_img = hide_and_Unhide_DB.getAllapps_lock_unlock("image", "From Share_img");
             if (foldername_img.size() == 0) {
 
                 folderNmaeDatabase.Delete_folder("From Share_img");
             }
 
-            ArrayList<String> foldername_vid = hide_and_Unhide_DB.getAllapps_lock_unlock("video", "From Share_Vid");
+            ArrayList<HidendataStore> foldername_vid = hide_and_Unhide_DB.getAllapps_lock_unlock("video", "From Share_Vid");
 
             if (foldername_vid.size() == 0) {
 

@@ -19,6 +19,7 @@ import independenceday.photovideolock.database.DataBaseAdapter;
 import independenceday.photovideolock.lock.Changepincode;
 import independenceday.photovideolock.login.LoginScreen;
 import independenceday.photovideolock.login.SavePasswordand_emailid;
+import independenceday.photovideolock.patternlock.SetPatternActivity;
 import independenceday.photovideolock.services.AppCheckServices;
 import independenceday.photovideolock.settings.Saveboolean;
 import independenceday.photovideolock.view.PatternView;
