@@ -28,7 +28,7 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
 
     @Override
     protected boolean isStealthModeEnabled() {
-        return false;
+        return !Saveboolean.getbooleandata(this, "VISIBLE_PTNER");
     }
 
     @Override
