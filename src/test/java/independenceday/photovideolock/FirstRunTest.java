@@ -1,0 +1,91 @@
+package independenceday.photovideolock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.EditText;
+
+import independenceday.photovideolock.activity.HomeActivity;
+import independenceday.photovideolock.fragment.MenuScreen;
+import independenceday.photovideolock.login.Get_Email_Id;
+import independenceday.photovideolock.login.LoginScreen;
+import independenceday.photovideolock.login.SavePasswordand_emailid;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job A1: the first run takes a PIN twice and an email, then opens the home tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunTest {
+
+    /** The device's media store, empty: the home counters query it. */
+    public static class EmptyMedia extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return new MatrixCursor(p == null ? new String[]{"_data"} : p);
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void pinTwiceThenEmailOpensHome() {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.launcher";
+        launcher.activityInfo.name = "Launcher";
+        launcher.isDefault = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
+        Robolectric.setupContentProvider(EmptyMedia.class, "media");
+
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        EditText pin = login.findViewById(R.id.enterpass);
+        EditText again = login.findViewById(R.id.reenterpass);
+        pin.setText("123");
+        again.setText("123");
+        login.findViewById(R.id.savebutton).performClick();
+        assertEquals(login.getString(R.string.Please_enter_atleast_4_digit), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+
+        pin.setText("4826");
+        again.setText("4826");
+        login.findViewById(R.id.savebutton).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(Get_Email_Id.class.getName(), next.getComponent().getClassName());
+
+        Get_Email_Id mail = Robolectric.buildActivity(Get_Email_Id.class, next).setup().get();
+        ((EditText) mail.findViewById(R.id.currentgmailid)).setText("owner@example.com");
+        mail.findViewById(R.id.svebuttonadd).performClick();
+        Intent home = shadowOf(mail).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("4826", SavePasswordand_emailid.getPassword(mail));
+        assertEquals("owner@example.com", SavePasswordand_emailid.get_EmailID(mail));
+        assertTrue(new SavePasswordand_emailid(mail).get_Firsttime());
+
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertTrue(MenuScreen.menuScreen.isResumed());
+        assertNotNull(homeActivity.findViewById(R.id.c1));
+        assertNotNull(homeActivity.findViewById(R.id.c8));
+        assertTrue(HomeActivity.width > 0);
+    }
+}
