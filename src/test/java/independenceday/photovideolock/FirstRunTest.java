@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job A1: the first run takes a PIN twice and an email, then opens the home tiles. */
@@ -48,13 +45,7 @@ public class FirstRunTest {
 
     @Test
     public void pinTwiceThenEmailOpensHome() {
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = "com.example.launcher";
-        launcher.activityInfo.name = "Launcher";
-        launcher.isDefault = true;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
+        SetUpApp.device();
         Robolectric.setupContentProvider(EmptyMedia.class, "media");
 
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
@@ -74,12 +65,12 @@ public class FirstRunTest {
         assertEquals(Get_Email_Id.class.getName(), next.getComponent().getClassName());
 
         Get_Email_Id mail = Robolectric.buildActivity(Get_Email_Id.class, next).setup().get();
-        ((EditText) mail.findViewById(R.id.currentgmailid)).setText("owner@example.com");
+        ((EditText) mail.findViewById(R.id.currentgmailid)).setText(SetUpApp.EMAIL);
         mail.findViewById(R.id.svebuttonadd).performClick();
         Intent home = shadowOf(mail).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("4826", SavePasswordand_emailid.getPassword(mail));
-        assertEquals("owner@example.com", SavePasswordand_emailid.get_EmailID(mail));
+        assertEquals(SetUpApp.EMAIL, SavePasswordand_emailid.get_EmailID(mail));
         assertTrue(new SavePasswordand_emailid(mail).get_Firsttime());
 
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
