@@ -141,8 +141,9 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        View popView = findViewById(R.id.layout_pop);
-        if (popView != null && popView.getVisibility() == View.VISIBLE) {
+        // MenuScreen shows the dimmed background while its popup is open and hides it on close.
+        View popBackground = findViewById(R.id.pop_background);
+        if (popBackground != null && popBackground.getVisibility() == View.VISIBLE) {
             MenuScreen.menuScreen.closePopView();
         } else {
             super.onBackPressed();
