@@ -50,7 +50,6 @@ import independenceday.photovideolock.lock.LockedApplication;
 import independenceday.photovideolock.lock.SettingsLollipop;
 import independenceday.photovideolock.pattern.PatternUtils;
 import independenceday.photovideolock.pattern.SampleConfirmPatternActivity;
-import independenceday.photovideolock.services.AlarmReceiver;
 import independenceday.photovideolock.services.AppCheckServices;
 import independenceday.photovideolock.settings.Outgoingreciver;
 import independenceday.photovideolock.settings.Saveboolean;
