@@ -114,6 +114,7 @@ public class CalassicTheams  extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
 
                 db.deleteContact(name);
+                db.imagename.remove(po - 4);
                 // The grid entry is removed by position only after the database row is deleted by
                 // name.
                 gridArray.remove(po);

@@ -78,6 +78,10 @@ public class MenuScreen extends Fragment {
 		all_image_video_number = new All_image_video_number(getActivity());
 
 		if (!Saveboolean.getbooleandata(getActivity(), "DILOG")) {
+			try {
+				Ratedilog();
+			} catch (PackageManager.NameNotFoundException e) {
+			}
 		}
 		// A stored "RATE_DILOG" flag resets the "DILOG" flag to false.
 		if (Saveboolean.getbooleandata(getActivity(), "RATE_DILOG")) {
