@@ -28,8 +28,8 @@ public class ColorTheams extends Fragment {
     protected static final int SELECT_FILE = 222;
 
     /**
-     * The position holds the 0-based index of the last swatch tapped during this view's life. It
-     * starts at 0 on every new instance and is not restored from preferences.
+     * The position holds the 0-based index of the stored colour, then of the last swatch tapped
+     * during this view's life.
      */
     int theam_possition = 0;
 
@@ -118,6 +118,7 @@ public class ColorTheams extends Fragment {
         // The saved colour number is 0-based while tick_hide_unhide takes a 1-based position,
         // hence the +1. For example, a stored 4 shows tick t5 above swatch c5.
         tick_hide_unhide(Saveboolean.get_color_no_theam(getActivity()) + 1);
+        theam_possition = Saveboolean.get_color_no_theam(getActivity());
 
 
         // Every swatch handler runs the same steps in the same order. It moves the tick to its
@@ -422,9 +423,7 @@ public class ColorTheams extends Fragment {
         });
 
 
-        // The apply button only shows a confirmation and saves theam_possition again. If no swatch
-        // was tapped since the view was created, it saves 0 and overwrites any stored choice with
-        // the first colour.
+        // The apply button only shows a confirmation and saves theam_possition again.
         applybutton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
