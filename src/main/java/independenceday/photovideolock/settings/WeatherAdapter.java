@@ -232,8 +232,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
                         nMgr.cancel(1);
                     }
                 } else if (position == 3) {
-                    // This adapter only reads PREVENTINSTALLER and never writes it. When it is
-                    // already true, the switch goes straight to toggleDeviceAdmin. Otherwise the
+                    // AdminReceiver writes PREVENTINSTALLER as admin is granted or removed. When
+                    // it is already true, the switch goes straight to toggleDeviceAdmin. Otherwise the
                     // switch is reset to off and the guide dialog offers activation.
                     if (Saveboolean.getbooleandata(activity, "PREVENTINSTALLER")) {
                         Settings.setting.toggleDeviceAdmin(switchbutton);
