@@ -233,7 +233,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
                     }
                 } else if (position == 3) {
                     // AdminReceiver writes PREVENTINSTALLER as admin is granted or removed. When
-                    // it is already true, the switch goes straight to toggleDeviceAdmin. Otherwise the
+                    // it is true, the switch goes straight to toggleDeviceAdmin. Otherwise the
                     // switch is reset to off and the guide dialog offers activation.
                     if (Saveboolean.getbooleandata(activity, "PREVENTINSTALLER")) {
                         Settings.setting.toggleDeviceAdmin(switchbutton);
