@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 
+import independenceday.photovideolock.view.Utility;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -45,7 +47,7 @@ public class MediaStoreStandIn extends ContentProvider {
      */
     public static File install() {
         if (root == null) {
-            root = new File(pathdata()).getParentFile().getParentFile();
+            root = new File(Utility.pathdata).getParentFile().getParentFile();
         }
         delete(root);
         root.mkdirs();
@@ -53,15 +55,6 @@ public class MediaStoreStandIn extends ContentProvider {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         return root;
-    }
-
-    /** Utility.pathdata, read by name while the app package is still left out of the build. */
-    private static String pathdata() {
-        try {
-            return (String) Class.forName("independenceday.photovideolock.view.Utility").getField("pathdata").get(null);
-        } catch (ReflectiveOperationException e) {
-            return android.os.Environment.getExternalStorageDirectory() + "/Android/data";
-        }
     }
 
     /** Writes a real small image (JPEG, or PNG for a .png name) at a path under external storage. */
