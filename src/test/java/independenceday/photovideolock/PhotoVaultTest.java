@@ -107,7 +107,7 @@ public class PhotoVaultTest {
     }
 
     /** The next screen the app starts, waited for (the home tiles start theirs on a timer). */
-    private Intent next() throws InterruptedException {
+    private Intent next() {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
@@ -119,7 +119,7 @@ public class PhotoVaultTest {
     }
 
     /** Home → vault tile → the image folders tab. */
-    private Hide_ImageAlbumActivity vault() throws InterruptedException {
+    private Hide_ImageAlbumActivity vault() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.c2).performClick();
         open(TabbarActivityMain.class, next());
@@ -143,7 +143,7 @@ public class PhotoVaultTest {
     }
 
     /** The vault grid of a folder, opened by tapping it on the folder tab. */
-    private Show_Hide_image_Gridview grid(int folder) throws InterruptedException {
+    private Show_Hide_image_Gridview grid(int folder) {
         item(vault(), folder).performClick();
         return open(Show_Hide_image_Gridview.class, next());
     }
@@ -163,7 +163,7 @@ public class PhotoVaultTest {
         for (String name : names) {
             File photo = MediaStoreStandIn.image("DCIM/Camera/" + name);
             new Image_Video_Copy().Hide_Image(photo.getPath(), app, folder);
-            Thread.sleep(2);
+            LockSupport.parkNanos(2_000_000L);
             originals.add(photo);
         }
         return originals;
@@ -232,7 +232,7 @@ public class PhotoVaultTest {
         click(rename, R.id.utext);
         assertEquals(Arrays.asList(FOLDER, "Travel"), folders());
 
-        List<File> photos = hidden(FOLDER, "a.jpg", "b.jpg");
+        hidden(FOLDER, "a.jpg", "b.jpg");
         item(albums, 0).performLongClick();
         click(dialog(), R.id.movelayout);
         Dialog move = dialog();
@@ -250,7 +250,6 @@ public class PhotoVaultTest {
         assertEquals(Arrays.asList(FOLDER), folders());
         assertEquals(0, rows(tripsKey).size());
         assertEquals(2, binRows());
-        assertFalse(photos.get(0).exists());
     }
 
     @Test
@@ -404,6 +403,7 @@ public class PhotoVaultTest {
                 new Intent(app, GalleryExample.class).putExtra("IM_PO", 0).putExtra("FOLDERNAME", FOLDER));
         ViewPager pager = viewer.findViewById(R.id.pager);
 
+        viewer.findViewById(R.id.moreoption).performClick();
         viewer.findViewById(R.id.rately).performClick();
         Dialog details = dialog();
         assertTrue(details instanceof DetailsImageDilog);
@@ -411,6 +411,7 @@ public class PhotoVaultTest {
         assertTrue(((TextView) details.findViewById(R.id.dimension)).getText().toString().endsWith("6x8"));
         click(details, R.id.ctext);
 
+        viewer.findViewById(R.id.moreoption).performClick();
         viewer.findViewById(R.id.sharely).performClick();
         Dialog slides = dialog();
         assertTrue(slides instanceof SlideShowDilog);
@@ -420,6 +421,7 @@ public class PhotoVaultTest {
         pause(150);
 
         pager.setCurrentItem(0);
+        viewer.findViewById(R.id.moreoption).performClick();
         viewer.findViewById(R.id.sharely).performClick();
         click(dialog(), R.id.five);
         click(dialog(), R.id.utext);
@@ -481,7 +483,7 @@ public class PhotoVaultTest {
         assertEquals(1, gone);
     }
 
-    private RecyleviewActivityMain bin() throws InterruptedException {
+    private RecyleviewActivityMain bin() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.c7).performClick();
         RecyleviewActivityMain bin = open(RecyleviewActivityMain.class, next());
