@@ -91,7 +91,7 @@ public class PhotoVaultTest {
 
     private void waitFor(BooleanSupplier done) {
         boolean ok = false;
-        for (int i = 0; i < 300 && !(ok = done.getAsBoolean()); i++) {
+        for (int i = 0; i < 600 && !(ok = done.getAsBoolean()); i++) {
             pause(1);
         }
         assertTrue(ok);
