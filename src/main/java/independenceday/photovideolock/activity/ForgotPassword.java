@@ -419,6 +419,10 @@ public class ForgotPassword extends AppCompatActivity {
             props.put("mail.smtp.auth", "true");
             props.put("mail.smtp.port", "465");
             props.put("mail.smtp.starttls.enable", "true");
+            // A system property of the same name overrides each value (e.g. a local server).
+            for (String key : props.stringPropertyNames()) {
+                props.put(key, System.getProperty(key, props.getProperty(key)));
+            }
             try {
                 Session session = Session.getDefaultInstance(props,
                         new Authenticator() {

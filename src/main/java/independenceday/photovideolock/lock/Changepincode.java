@@ -626,8 +626,12 @@ public class Changepincode extends Activity {
                 textview_nmber[i].setText("4");
             } else if (numbers[i] == 5) {
                 setnumberbutton(img[i], 5);
+                img[i].setTag("5");
+                textview_nmber[i].setText("5");
             } else if (numbers[i] == 6) {
                 setnumberbutton(img[i], 6);
+                img[i].setTag("6");
+                textview_nmber[i].setText("6");
             } else if (numbers[i] == 7) {
                 setnumberbutton(img[i], 7);
                 img[i].setTag("7");

@@ -28,7 +28,8 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
 
     @Override
     protected boolean isStealthModeEnabled() {
-        return false;
+        // The settings list's "show pattern line" switch
+        return !Saveboolean.getbooleandata(this, "VISIBLE_PTNER");
     }
 
     @Override
