@@ -28,7 +28,6 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
 
     @Override
     protected boolean isStealthModeEnabled() {
-        // The settings list's "show pattern line" switch
         return !Saveboolean.getbooleandata(this, "VISIBLE_PTNER");
     }
 
