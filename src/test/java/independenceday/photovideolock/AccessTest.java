@@ -46,7 +46,7 @@ import independenceday.photovideolock.settings.UpdateSecurityQuestion;
 import java.time.Duration;
 import java.util.List;
 
-import javax.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +54,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -147,7 +150,11 @@ public class AccessTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        SystemClock.sleep(200); // rows open their screen from a 50 ms timer thread
+        try {
+            Thread.sleep(200); // rows open their screen from a 50 ms timer thread
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 
@@ -241,41 +248,41 @@ public class AccessTest {
     public void patternLineShowsOnlyWhenTheSettingIsOn() {
         storePattern();
         SampleConfirmPatternActivity lock = launch(SampleConfirmPatternActivity.class);
-        assertTrue(((independenceday.photovideolock.view.PatternView) lock.findViewById(R.id.pl_pattern)).isInStealthMode());
+        assertTrue(ReflectionHelpers.<Boolean>getField(lock.findViewById(R.id.pl_pattern), "inStealthMode"));
         prefs("PROJECT_NAME").edit().putBoolean("VISIBLE_PTNER", true).commit();
         lock = launch(SampleConfirmPatternActivity.class);
-        assertFalse(((independenceday.photovideolock.view.PatternView) lock.findViewById(R.id.pl_pattern)).isInStealthMode());
+        assertFalse(ReflectionHelpers.<Boolean>getField(lock.findViewById(R.id.pl_pattern), "inStealthMode"));
     }
 
     @Test
     public void fingerprintUnlocksWhenTheSettingIsOn() {
         prefs("PROJECT_NAME").edit().putBoolean("FINGERPRINT", true).commit();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        FingerprintManager sensor = app.getSystemService(FingerprintManager.class);
-        shadowOf(sensor).setIsHardwareDetected(true);
-        shadowOf(sensor).setDefaultFingerprints(1);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
         Changepincode lock = launch(Changepincode.class);
         assertEquals(View.VISIBLE, lock.findViewById(R.id.fingerprint).getVisibility());
 
-        shadowOf(sensor).authenticationFails();
+        sensor.authenticationFails();
         assertEquals(app.getString(R.string.Fingerprint_not_recognized), text(lock, R.id.attempt));
         idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        shadowOf(sensor).authenticationSucceeds();
+        sensor.authenticationSucceeds();
         assertStarted(HomeActivity.class);
     }
 
     @Test
     public void lockScreenMenuSwitchesBetweenPinAndPattern() {
         storePattern();
-        Changepincode pin = launch(Changepincode.class);
-        pin.findViewById(R.id.forgtpass480).performClick();
-        pickMenuItem(R.id.fpass);
-        SampleConfirmPatternActivity pattern = next(SampleConfirmPatternActivity.class);
+        SampleConfirmPatternActivity pattern = launch(SampleConfirmPatternActivity.class);
         pattern.findViewById(R.id.forgtpass480).performClick();
         pickMenuItem(R.id.fpass);
-        next(Changepincode.class);
+        Changepincode pin = next(Changepincode.class);
+        pin.findViewById(R.id.forgtpass480).performClick();
+        pickMenuItem(R.id.fpass);
+        next(SampleConfirmPatternActivity.class);
     }
 
     @Test
@@ -388,6 +395,7 @@ public class AccessTest {
     }
 
     @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
     public void forgotPinByEmailMailsThePinToTheStoredAddress() throws Exception {
         GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort());
         smtp.setUser("sender@mail.example", "YOUR_SMTP_PASSWORD"); // the app's placeholder sender
