@@ -286,7 +286,7 @@ public class AccessTest {
     }
 
     @Test
-    public void settingsChooseTheLockTypeAndSetThePattern() {
+    public void settingsChooseTheLockTypeAndSetAndChangeThePattern() {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         tapRow(settings, 5);
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -294,9 +294,17 @@ public class AccessTest {
         SampleSetPatternActivity set = next(SampleSetPatternActivity.class);
         draw(set, PATTERN);
         draw(set, PATTERN);
-        assertFalse(prefs("SplashScreen_sportGuru").getString("PATTERNLOCK", "").isEmpty());
+        String first = prefs("SplashScreen_sportGuru").getString("PATTERNLOCK", "");
+        assertFalse(first.isEmpty());
         assertTrue(prefs("PROJECT_NAME").getBoolean("LOCKTYPE", false));
-        launch(SampleConfirmPatternActivity.class);
+
+        tapRow(settings, 8);
+        set = next(SampleSetPatternActivity.class);
+        draw(set, 2, 4, 6, 7);
+        draw(set, 2, 4, 6, 7);
+        assertFalse(first.equals(prefs("SplashScreen_sportGuru").getString("PATTERNLOCK", "")));
+        draw(launch(SampleConfirmPatternActivity.class), 2, 4, 6, 7);
+        assertStarted(HomeActivity.class);
 
         tapRow(settings, 5);
         choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
