@@ -403,7 +403,7 @@ public class AccessTest {
     }
 
     @Test
-    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @ConscryptMode(ConscryptMode.Mode.OFF) // the local server's TLS runs on the JDK's own provider
     public void forgotPinByEmailMailsThePinToTheStoredAddress() throws Exception {
         GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort());
         smtp.setUser("sender@mail.example", "YOUR_SMTP_PASSWORD"); // the app's placeholder sender
