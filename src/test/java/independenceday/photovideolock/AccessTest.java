@@ -87,20 +87,17 @@ public class AccessTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The screen the last start asked for, run as the host would run it. */
-    private static <T extends Activity> T next(Class<T> type) {
+    private static Intent assertStarted(Class<?> type) {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
-    private static void assertStarted(Class<?> type) {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+    /** The screen the last start asked for, run as the host would run it. */
+    private static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, assertStarted(type)).setup().get();
     }
 
     /** The lock screen the launcher activity opens. */
