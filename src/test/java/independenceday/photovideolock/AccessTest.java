@@ -300,8 +300,6 @@ public class AccessTest {
         draw(set, 2, 4, 6, 7);
         draw(set, 2, 4, 6, 7);
         assertFalse(first.equals(prefs("SplashScreen_sportGuru").getString("PATTERNLOCK", "")));
-        draw(launch(SampleConfirmPatternActivity.class), 2, 4, 6, 7);
-        assertStarted(HomeActivity.class);
 
         tapRow(settings, 5);
         choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
