@@ -483,7 +483,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-            intent.setType("image/jpeg");
+            intent.setType("video/*");
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUriArray2);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -348,7 +348,7 @@ public class Hide_video_AlbumActivity extends Fragment implements  Hide_videoalb
 					@Override
 					public void onClick(View v) {
 						relativeLayout.setVisibility(View.GONE);
-						Saveboolean.savebooleandata(getActivity(),"IMAGEALERT",false);
+						Saveboolean.savebooleandata(getActivity(),"VIDEOALERT",false);
 					}
 				});
 				}else{
