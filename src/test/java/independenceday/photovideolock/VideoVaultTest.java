@@ -239,7 +239,7 @@ public class VideoVaultTest {
     // Error paths of the video grid: a missing hidden file, nothing selected, a cancelled recording.
     @Test
     public void theVideoGridRefusesMissingFilesEmptySelectionsAndCancelledRecordings() throws Exception {
-        new File(hideMade("lost.mp4", "My Video").getPath()).delete();
+        hideMade("lost.mp4", "My Video").delete();
         Show_Hide_Video_Gridview grid = openFolder(0);
         item(grid.findViewById(R.id.recyclerView), 0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FileMissingDilog);
