@@ -7,12 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.widget.EditText;
 
 import independenceday.photovideolock.activity.HomeActivity;
@@ -31,22 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
-    /** The device's media store, empty: the home counters query it. */
-    public static class EmptyMedia extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return new MatrixCursor(p == null ? new String[]{"_data"} : p);
-        }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void pinTwiceThenEmailOpensHome() {
         SetUpApp.device();
-        Robolectric.setupContentProvider(EmptyMedia.class, "media");
+        MediaStoreStandIn.install();
 
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         EditText pin = login.findViewById(R.id.enterpass);
