@@ -391,7 +391,7 @@ public  void  callGallery(){
      * fragment i. All addFragment calls must happen before the adapter is attached, because
      * getCount reads the list size.
      */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
