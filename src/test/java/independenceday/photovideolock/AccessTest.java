@@ -416,6 +416,12 @@ public class AccessTest {
             MimeMessage mail = smtp.getReceivedMessages()[0];
             assertEquals(SetUpApp.EMAIL, mail.getAllRecipients()[0].toString());
             assertTrue(GreenMailUtil.getBody(mail).endsWith(SetUpApp.PIN));
+            // the send task reports back on the main thread: let it finish inside this test
+            for (long end = System.currentTimeMillis() + 20000; !"Password Sent".equals(ShadowToast.getTextOfLatestToast())
+                    && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Password Sent", ShadowToast.getTextOfLatestToast());
         } finally {
             smtp.stop();
             for (String key : new String[]{"host", "port", "socketFactory.port", "socketFactory.class"}) {
