@@ -3,26 +3,19 @@ package independenceday.photovideolock.charging;
 import android.app.Activity;
 
 /**
- * An activity whose content sits in a SwipeBackLayout, so swiping it away from the set edge closes
+ * An activity whose content sits in a SwipeBackLayout, so swiping it away from the left edge closes
  * the activity.
  */
 public class SwipeBackActivity extends Activity {
 
-    private SwipeBackLayout layout;
-    private SwipeBackLayout.DragEdge dragEdge = SwipeBackLayout.DragEdge.LEFT;
-
     @Override
     public void setContentView(int layoutResID) {
-        layout = new SwipeBackLayout(this);
-        layout.setDragEdge(dragEdge);
+        SwipeBackLayout layout = new SwipeBackLayout(this);
         getLayoutInflater().inflate(layoutResID, layout, true);
         super.setContentView(layout);
     }
 
+    /** The left edge is the only one the layout drags from. */
     public void setDragEdge(SwipeBackLayout.DragEdge dragEdge) {
-        this.dragEdge = dragEdge;
-        if (layout != null) {
-            layout.setDragEdge(dragEdge);
-        }
     }
 }

@@ -49,14 +49,4 @@ public class HomeWatcher {
             mContext.registerReceiver(mReceiver, mFilter);
         }
     }
-
-    public void stopWatch() {
-        if (mReceiver != null) {
-            try {
-                mContext.unregisterReceiver(mReceiver);
-            } catch (IllegalArgumentException e) {
-                // not registered
-            }
-        }
-    }
 }

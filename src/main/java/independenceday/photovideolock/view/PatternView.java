@@ -50,15 +50,10 @@ public class PatternView extends View {
         public int getColumn() {
             return column;
         }
-
-        @Override
-        public String toString() {
-            return "(" + row + "," + column + ")";
-        }
     }
 
     public enum DisplayMode {
-        Correct, Animate, Wrong
+        Correct, Wrong
     }
 
     public interface OnPatternListener {
@@ -85,10 +80,6 @@ public class PatternView extends View {
     private boolean patternInProgress;
     private float inProgressX = -1;
     private float inProgressY = -1;
-
-    public PatternView(Context context) {
-        this(context, null);
-    }
 
     public PatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -123,10 +114,6 @@ public class PatternView extends View {
     }
 
     public void clearPattern() {
-        resetPattern();
-    }
-
-    private void resetPattern() {
         pattern.clear();
         for (int r = 0; r < 3; r++) {
             for (int c = 0; c < 3; c++) {
@@ -216,7 +203,7 @@ public class PatternView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                resetPattern();
+                clearPattern();
                 if (detectAndAddHit(x, y) != null) {
                     patternInProgress = true;
                     if (listener != null) {
@@ -250,7 +237,7 @@ public class PatternView extends View {
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 patternInProgress = false;
-                resetPattern();
+                clearPattern();
                 if (listener != null) {
                     listener.onPatternCleared();
                 }

@@ -61,9 +61,9 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
                                 if (list != null && list.size() > 0 && list.get(0) instanceof AppLovinNativeAd) {
                                     AppLovinNativeAd appLovinNativeAd = (AppLovinNativeAd) list.get(0);
                                     try {
-                                        // Filling runs before onAdLoaded, so listeners see
+                                        // Filling runs before onReceivedAd, so listeners see
                                         // complete assets; if filling throws, the failure path
-                                        // runs instead and onAdLoaded is never called.
+                                        // runs instead and onReceivedAd is never called.
                                         fillNativeAdContent(appLovinNativeAd);
                                         abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
                                         AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: " + "onNativeAdsLoaded");

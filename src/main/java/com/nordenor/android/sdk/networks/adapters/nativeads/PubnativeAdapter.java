@@ -63,7 +63,7 @@ public class PubnativeAdapter extends AbstractNativeAdAdapter {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[PUBNATIVE_SDK]: onPNRequestLoadFinish");
-                        // Assets must be filled before onLoadedAd so listeners see a complete ad.
+                        // Assets must be filled before onReceivedAd so listeners see a complete ad.
                         fillNative(pnAdModel);
                         abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
                     }
