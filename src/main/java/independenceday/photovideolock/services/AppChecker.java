@@ -47,7 +47,7 @@ public class AppChecker {
     }
 
     public void start(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         handler.removeCallbacks(poll);
         handler.post(poll);
     }

@@ -14,35 +14,27 @@ public class HomeWatcher {
 
     private final Context mContext;
     private final IntentFilter mFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-    private OnHomePressedListener mListener;
     private BroadcastReceiver mReceiver;
 
     public HomeWatcher(Context context) {
         mContext = context;
     }
 
-    public void setOnHomePressedListener(OnHomePressedListener listener) {
-        mListener = listener;
+    public void setOnHomePressedListener(final OnHomePressedListener listener) {
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String reason = intent.getStringExtra("reason");
-                if (reason == null || mListener == null) {
-                    return;
-                }
-                if (reason.equals("homekey")) {
-                    mListener.onHomePressed();
-                } else if (reason.equals("recentapps")) {
-                    mListener.onHomeLongPressed();
+                if ("homekey".equals(reason)) {
+                    listener.onHomePressed();
+                } else if ("recentapps".equals(reason)) {
+                    listener.onHomeLongPressed();
                 }
             }
         };
     }
 
     public void startWatch() {
-        if (mReceiver == null) {
-            return;
-        }
         if (Build.VERSION.SDK_INT >= 33) {
             mContext.registerReceiver(mReceiver, mFilter, Context.RECEIVER_EXPORTED);
         } else {
