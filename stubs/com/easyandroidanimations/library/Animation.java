@@ -7,6 +7,4 @@ import android.view.View;
 public abstract class Animation {
 
     protected View view;
-
-    public abstract void animate();
 }

@@ -13,7 +13,6 @@ public class ScaleInAnimation extends Animation {
         this.view = view;
     }
 
-    @Override
     public void animate() {
         // A recycled view may still be scaling from its last bind: restart from zero.
         view.animate().cancel();

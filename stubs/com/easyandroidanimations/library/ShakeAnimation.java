@@ -34,7 +34,6 @@ public class ShakeAnimation extends Animation {
         return this;
     }
 
-    @Override
     public void animate() {
         // 0, +d, -d, +d, -d, ..., 0: one shake is a swing to each side.
         float[] path = new float[numOfShakes * 2 + 2];

@@ -7,8 +7,4 @@ public class Configuration {
     public static boolean isDebug() {
         return debug;
     }
-
-    public static void setDebug(boolean value) {
-        debug = value;
-    }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class ParamParser {
     private final Map<ParamsType, Object> params = new HashMap<ParamsType, Object>();
-    private TargetingParams targetingParams = new TargetingParams();
+    private final TargetingParams targetingParams = new TargetingParams();
 
     public Map<ParamsType, Object> getParams() {
         return params;
@@ -25,9 +25,5 @@ public class ParamParser {
 
     public TargetingParams getTargetingParams() {
         return targetingParams;
-    }
-
-    public void setTargetingParams(TargetingParams targetingParams) {
-        this.targetingParams = targetingParams;
     }
 }

@@ -10,11 +10,6 @@ public final class b {
         return INSTANCE;
     }
 
-    /** The values configs are filled with. */
-    public h b() {
-        return stored;
-    }
-
     public void a(h config, Object listener) {
         config.a = stored.a;
         config.f = stored.f;

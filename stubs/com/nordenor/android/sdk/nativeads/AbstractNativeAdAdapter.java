@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's missing core: base of the native ad network adapters. It keeps the network
-// type, context and native ad, stores the ad's assets by type, and reports events to the native ad.
+// Stand-in for the ad SDK's missing core: base of the native ad network adapters. It keeps the native
+// ad, stores the ad's text and image assets by type, and reports events to the native ad.
 package com.nordenor.android.sdk.nativeads;
 
 import android.content.Context;
@@ -16,22 +16,14 @@ import java.util.Map;
 public abstract class AbstractNativeAdAdapter {
     protected final AbstractNativeAdListener abstractNativeAdListener;
 
-    private final AdNetworkType adNetworkType;
-    private final Context context;
     private final AdClientNativeAd nativeAd;
     private final NativeAdMediaControllerCallback mediaControllerCallback;
     private final Map<AssetType, String> textAssets = new EnumMap<AssetType, String>(AssetType.class);
     private final Map<AssetType, ImageAsset> imageAssets = new EnumMap<AssetType, ImageAsset>(AssetType.class);
-    private VideoAsset videoAsset;
-    private String clickUrl;
-    private boolean supportNetworkHasPrivacyIcon;
     private boolean impressionsSentBySupportNetwork;
-    private boolean showedMinimalTimeFromSupportNetwork;
     private volatile boolean destroyed;
 
     protected AbstractNativeAdAdapter(AdNetworkType adNetworkType, Context context, AdClientNativeAd nativeAd) throws Exception {
-        this.adNetworkType = adNetworkType;
-        this.context = context;
         this.nativeAd = nativeAd;
         this.abstractNativeAdListener = nativeAd;
         this.mediaControllerCallback = nativeAd.getNativeAdMediaControllerCallback();
@@ -44,10 +36,6 @@ public abstract class AbstractNativeAdAdapter {
     public abstract boolean waitForShowedMinimalTimeFromSupportNetwork();
 
     protected abstract boolean isHasOwnMediaViewLogic();
-
-    public AdNetworkType getAdNetworkType() { return adNetworkType; }
-
-    public Context getContext() { return context; }
 
     public AdClientNativeAd getNativeAd() { return nativeAd; }
 
@@ -69,30 +57,21 @@ public abstract class AbstractNativeAdAdapter {
     }
 
     protected void addVideoAsset(VideoAsset video) {
-        videoAsset = video;
     }
 
     public String getTextAsset(AssetType type) { return textAssets.get(type); }
 
     public ImageAsset getImageAsset(AssetType type) { return imageAssets.get(type); }
 
-    public VideoAsset getVideoAsset() { return videoAsset; }
+    protected void setClickUrl(String clickUrl) { }
 
-    public String getClickUrl() { return clickUrl; }
-
-    protected void setClickUrl(String clickUrl) { this.clickUrl = clickUrl; }
-
-    public boolean isSupportNetworkHasPrivacyIcon() { return supportNetworkHasPrivacyIcon; }
-
-    protected void setSupportNetworkHasPrivacyIcon(boolean value) { supportNetworkHasPrivacyIcon = value; }
+    protected void setSupportNetworkHasPrivacyIcon(boolean value) { }
 
     public boolean isImpressionsSentBySupportNetwork() { return impressionsSentBySupportNetwork; }
 
     protected void setImpressionsSentBySupportNetwork(boolean value) { impressionsSentBySupportNetwork = value; }
 
-    public boolean isShowedMinimalTimeFromSupportNetwork() { return showedMinimalTimeFromSupportNetwork; }
-
-    protected void setShowedMinimalTimeFromSupportNetwork(boolean value) { showedMinimalTimeFromSupportNetwork = value; }
+    protected void setShowedMinimalTimeFromSupportNetwork(boolean value) { }
 
     public boolean isRequiredViewsPresent() { return true; }
 

@@ -24,12 +24,9 @@ import com.nordenor.android.sdk.networks.adapters.nativeads.PubnativeAdapter;
 import com.nordenor.android.sdk.networks.adapters.nativeads.StartAppAdapter;
 import com.nordenor.android.sdk.networks.adapters.nativeads.YandexNativeAdapter;
 import com.nordenor.android.sdk.type.AdNetworkType;
-import com.nordenor.android.sdk.type.ParamsType;
 import com.nordenor.android.sdk.util.AdClientLog;
 
 import org.json.JSONObject;
-
-import java.util.Map;
 
 import static com.nordenor.android.sdk.type.AdNetworkParamKey.*;
 
@@ -47,10 +44,6 @@ public class AdClientNativeAd implements AbstractNativeAdListener {
         this.context = context;
     }
 
-    public void setConfiguration(Map<ParamsType, Object> configuration) {
-        paramParser.setParams(configuration);
-    }
-
     public ParamParser getParamParser() { return paramParser; }
 
     public void setRenderer(AdClientNativeAdRenderer renderer) { this.renderer = renderer; }
@@ -59,15 +52,11 @@ public class AdClientNativeAd implements AbstractNativeAdListener {
 
     public void setNativeAdListener(AbstractNativeAdListener listener) { this.listener = listener; }
 
-    public void setNativeAdMediaControllerCallback(NativeAdMediaControllerCallback callback) { mediaControllerCallback = callback; }
-
     public NativeAdMediaControllerCallback getNativeAdMediaControllerCallback() { return mediaControllerCallback; }
 
     public GpsLocationTracker getLocationWatcher() { return GpsLocationTracker.getInstance(context); }
 
     public AbstractNativeAdAdapter getAdapter() { return adapter; }
-
-    public boolean isAdLoaded() { return loaded; }
 
     public void postRunnableInUIThread(Runnable runnable) { uiHandler.post(runnable); }
 
@@ -119,17 +108,6 @@ public class AdClientNativeAd implements AbstractNativeAdListener {
 
     public boolean isViewBound(AdClientNativeAdBinder.ViewType type) {
         return renderer != null && renderer.getBinder().isBound(type);
-    }
-
-    public void resume() {
-        if (adapter != null) {
-            adapter.resume();
-        }
-    }
-
-    public void destroy() {
-        destroyAdapter();
-        loaded = false;
     }
 
     private void destroyAdapter() {

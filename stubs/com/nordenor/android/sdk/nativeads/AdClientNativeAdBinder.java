@@ -10,20 +10,14 @@ public class AdClientNativeAdBinder {
         CALL_TO_ACTION_VIEW, AGE_TEXT_VIEW, SPONSORED_TEXT_VIEW, WARNING_TEXT_VIEW, RATING_VIEW
     }
 
-    private final int layoutId;
     private final Map<ViewType, Integer> viewIds = new EnumMap<ViewType, Integer>(ViewType.class);
 
     public AdClientNativeAdBinder(int layoutId) {
-        this.layoutId = layoutId;
     }
 
     public AdClientNativeAdBinder bind(ViewType type, int viewId) {
         viewIds.put(type, viewId);
         return this;
-    }
-
-    public int getLayoutId() {
-        return layoutId;
     }
 
     public boolean isBound(ViewType type) {

@@ -2,8 +2,6 @@
 // through the binder's view ids, and wraps the layout in a network's own ad view where a network needs one.
 package com.nordenor.android.sdk.nativeads;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,10 +26,6 @@ public class AdClientNativeAdRenderer {
 
     public AdClientNativeAdBinder getBinder() {
         return binder;
-    }
-
-    public View createView(Context context, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(binder.getLayoutId(), parent, false);
     }
 
     public View getViewByType(View root, ViewType type) {

@@ -2,5 +2,5 @@
 package com.nordenor.android.sdk.type;
 
 public enum Gender {
-    MALE, FEMALE
+    MALE
 }

@@ -35,10 +35,6 @@ public abstract class AbstractAdClientView extends RelativeLayout {
         return testMode;
     }
 
-    public static void setTestMode(boolean value) {
-        testMode = value;
-    }
-
     public void setConfiguration(Map<ParamsType, Object> configuration) {
         paramParser.setParams(configuration);
     }

@@ -3,8 +3,4 @@
 package com.yandex.mobile.ads.nativeads;
 
 public class NativeAdException extends Exception {
-
-    public NativeAdException(String message) {
-        super(message);
-    }
 }

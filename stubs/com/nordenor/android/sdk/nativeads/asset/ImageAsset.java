@@ -1,35 +1,23 @@
-// Stand-in for the ad SDK's missing core: a native ad image, by URL, bitmap or drawable.
+// Stand-in for the ad SDK's missing core: a native ad image, by bitmap or drawable (an image
+// made from a URL holds neither until a drawable is set).
 package com.nordenor.android.sdk.nativeads.asset;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 public class ImageAsset {
-    private final String url;
     private final Bitmap bitmap;
-    private final int width;
-    private final int height;
     private Drawable drawable;
 
     public ImageAsset(String url, int width, int height) {
-        this(url, null, width, height);
+        this.bitmap = null;
     }
 
     public ImageAsset(Bitmap bitmap, int width, int height) {
-        this(null, bitmap, width, height);
-    }
-
-    private ImageAsset(String url, Bitmap bitmap, int width, int height) {
-        this.url = url;
         this.bitmap = bitmap;
-        this.width = width;
-        this.height = height;
     }
 
-    public String getUrl() { return url; }
     public Bitmap getBitmap() { return bitmap; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
     public Drawable getDrawable() { return drawable; }
     public void setDrawable(Drawable drawable) { this.drawable = drawable; }
 }

@@ -1,18 +1,7 @@
-// Stand-in for the ad SDK's missing core: a native ad video, by URL.
+// Stand-in for the ad SDK's missing core: a native ad video, by URL (nothing plays it).
 package com.nordenor.android.sdk.nativeads.asset;
 
 public class VideoAsset {
-    private final String url;
-    private final int width;
-    private final int height;
-
     public VideoAsset(String url, int width, int height) {
-        this.url = url;
-        this.width = width;
-        this.height = height;
     }
-
-    public String getUrl() { return url; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
 }

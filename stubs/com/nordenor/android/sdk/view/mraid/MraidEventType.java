@@ -3,10 +3,7 @@ package com.nordenor.android.sdk.view.mraid;
 
 public enum MraidEventType {
     READY("ready"),
-    ERROR("error"),
-    STATE_CHANGE("stateChange"),
-    VIEWABLE_CHANGE("viewableChange"),
-    SIZE_CHANGE("sizeChange");
+    ERROR("error");
 
     private final String eventName;
 

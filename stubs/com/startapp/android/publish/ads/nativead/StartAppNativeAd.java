@@ -45,6 +45,6 @@ public class StartAppNativeAd extends Ad {
 
     /** What a click on the ad does. */
     public enum CampaignAction {
-        LAUNCH_APP, OPEN_MARKET
+        OPEN_MARKET
     }
 }
