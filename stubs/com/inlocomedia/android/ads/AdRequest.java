@@ -3,9 +3,6 @@ package com.inlocomedia.android.ads;
 
 public class AdRequest {
 
-    private String adUnitId;
-
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 }

@@ -10,19 +10,14 @@ import com.mobvista.msdk.out.OnMVMediaViewListener;
 
 public class MVMediaView extends FrameLayout {
 
-    private Campaign campaign;
-    private OnMVMediaViewListener listener;
-
     public MVMediaView(Context context) {
         super(context);
     }
 
     public void setNativeAd(Campaign campaign) {
-        this.campaign = campaign;
     }
 
     public void setOnMediaViewListener(OnMVMediaViewListener listener) {
-        this.listener = listener;
     }
 
     public void setAllowLoopPlay(boolean allow) {
@@ -53,7 +48,5 @@ public class MVMediaView extends FrameLayout {
     }
 
     public void destory() {
-        campaign = null;
-        listener = null;
     }
 }

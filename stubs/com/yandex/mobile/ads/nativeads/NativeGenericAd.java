@@ -1,11 +1,10 @@
 // Stand-in for Yandex Mobile Ads' NativeGenericAd (com.yandex.mobile.ads.nativeads): what content and
-// app-install ads share: their assets and event listener.
+// app-install ads share: their assets (no events are ever reported).
 package com.yandex.mobile.ads.nativeads;
 
 public abstract class NativeGenericAd {
 
     private final NativeAdAssets adAssets;
-    private NativeAdEventListener adEventListener;
 
     NativeGenericAd(NativeAdAssets adAssets) {
         this.adAssets = adAssets;
@@ -16,6 +15,5 @@ public abstract class NativeGenericAd {
     }
 
     public void setAdEventListener(NativeAdEventListener adEventListener) {
-        this.adEventListener = adEventListener;
     }
 }

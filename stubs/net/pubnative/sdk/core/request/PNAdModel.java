@@ -10,7 +10,6 @@ public class PNAdModel {
     private final String callToAction;
     private final String iconUrl;
     private final String bannerUrl;
-    private Listener listener;
 
     public PNAdModel(String title, String description, String callToAction, String iconUrl, String bannerUrl) {
         this.title = title;
@@ -41,7 +40,6 @@ public class PNAdModel {
     }
 
     public void setListener(Listener listener) {
-        this.listener = listener;
     }
 
     public interface Listener {

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' NativeAdView (com.google.android.gms.ads.formats): the wrapper view
 // told which child shows which asset. With no ad server there are no clicks or impressions to
-// report, so it only keeps the ad and the media view it was given.
+// report, so it keeps nothing it is given.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,19 +9,14 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
 
-    private NativeAd nativeAd;
-    private MediaView mediaView;
-
     public NativeAdView(Context context) {
         super(context);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setHeadlineView(View view) {
@@ -37,7 +32,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void destroy() {
-        nativeAd = null;
-        mediaView = null;
     }
 }

@@ -14,10 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class AdNetworkAdapter {
-    private final AdNetworkType adNetworkType;
-
     public AdNetworkAdapter(AdNetworkType adNetworkType) {
-        this.adNetworkType = adNetworkType;
     }
 
     /** Reads a required network parameter of the response. */
