@@ -26,8 +26,8 @@ public class MaterialShowcaseView extends FrameLayout {
     private final TextView contentText;
     private final Button dismissButton;
     private View target;
-    private int shapePadding = 10;
-    private int maskColour = Color.parseColor("#DD335075");
+    private int shapePadding;
+    private int maskColour;
 
     public MaterialShowcaseView(Activity activity) {
         super(activity);
