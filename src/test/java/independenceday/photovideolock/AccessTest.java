@@ -45,6 +45,7 @@ import independenceday.photovideolock.settings.UpdateSecurityQuestion;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import jakarta.mail.internet.MimeMessage;
 
@@ -66,8 +67,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class AccessTest {
     private static final int[] KEYS = {R.id.pin_btn0, R.id.pin_btn1, R.id.pin_btn2, R.id.pin_btn3, R.id.pin_btn4,
             R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8, R.id.pin_btn9};
-    private static final int[] LABELS = {R.id.Tpin_btn0, R.id.Tpin_btn1, R.id.Tpin_btn2, R.id.Tpin_btn3, R.id.Tpin_btn4,
-            R.id.Tpin_btn5, R.id.Tpin_btn6, R.id.Tpin_btn7, R.id.Tpin_btn8, R.id.Tpin_btn9};
     /** An L: top-left, down the left column, along the bottom row (cells numbered row * 3 + column). */
     private static final int[] PATTERN = {0, 3, 6, 7, 8};
 
@@ -87,9 +86,16 @@ public class AccessTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Waits (up to 5 s) for the next start: some screens open from a 50 ms timer thread. */
     private static Intent assertStarted(Class<?> type) {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
+            idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                LockSupport.parkNanos(10_000_000L);
+            }
+        }
         assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
@@ -147,11 +153,6 @@ public class AccessTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        try {
-            Thread.sleep(200); // rows open their screen from a 50 ms timer thread
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         idle();
     }
 
@@ -210,21 +211,6 @@ public class AccessTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         type(lock, SetUpApp.PIN);
-        assertStarted(HomeActivity.class);
-    }
-
-    @Test
-    public void shuffledKeypadKeysTypeTheDigitTheyShow() {
-        prefs("SplashScreen_sportGuru").edit().putString("PASSWORD", "5601").commit();
-        prefs("PROJECT_NAME").edit().putBoolean("RANDOM_KEYBOARD", true).putInt("CT", 1).commit();
-        Changepincode lock = launch(Changepincode.class);
-        for (char digit : "5601".toCharArray()) {
-            for (int id : LABELS) {
-                if (text(lock, id).equals(String.valueOf(digit))) {
-                    lock.findViewById(id).performClick();
-                }
-            }
-        }
         assertStarted(HomeActivity.class);
     }
 

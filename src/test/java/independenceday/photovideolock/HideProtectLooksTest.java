@@ -112,7 +112,7 @@ public class HideProtectLooksTest {
     private <T extends Activity> T tile(HomeActivity home, int id, Class<T> screen) throws InterruptedException {
         home.findViewById(id).performClick();
         Intent opened = null;
-        for (int wait = 0; wait < 100 && opened == null; wait++) {
+        for (int wait = 0; wait < 250 && opened == null; wait++) {
             Thread.sleep(20);
             idle();
             opened = shadowOf(home).getNextStartedActivity();

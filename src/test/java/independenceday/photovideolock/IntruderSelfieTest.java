@@ -132,9 +132,12 @@ public class IntruderSelfieTest {
         assertTrue(((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.discrption))
                 .getText().toString().startsWith("3 "));
         AppLockerTest.tap(rows, 4);
-        Thread.sleep(300);
-        AppLockerTest.idle(0);
-        assertEquals(HowtoWork.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent howTo = null; // the row opens its screen from a 50 ms timer thread
+        for (long end = System.currentTimeMillis() + 5000; howTo == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            AppLockerTest.idle(0);
+            howTo = shadowOf(settings).getNextStartedActivity();
+        }
+        assertEquals(HowtoWork.class.getName(), howTo.getComponent().getClassName());
     }
 
     // ---- helpers ------------------------------------------------------------------------------

@@ -67,6 +67,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 8: the photo vault's jobs, from the home screen's vault tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -418,7 +419,7 @@ public class PhotoVaultTest {
         click(slides, R.id.one);
         click(slides, R.id.utext);
         waitFor(() -> pager.getCurrentItem() == 2);
-        pause(150);
+        waitFor(() -> ReflectionHelpers.getStaticField(SlideShowDilog.class, "swipeTimer") == null); // stops at the last photo
 
         pager.setCurrentItem(0);
         viewer.findViewById(R.id.moreoption).performClick();

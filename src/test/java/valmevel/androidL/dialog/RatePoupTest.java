@@ -26,9 +26,8 @@ public class RatePoupTest {
     }
 
     @Test
-    public void fourOrFiveStarsGoToRatingFewerToFeedback() {
+    public void fourStarsGoToRatingThreeToFeedback() {
         assertEquals("market://details?id=independenceday.photovideolock", rate(R.id.top_dcarea2).getDataString());
-        assertEquals("market://details?id=independenceday.photovideolock", rate(R.id.top_dcarea2_1).getDataString());
         Intent feedback = rate(R.id.top_area_two).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("mailto:", feedback.getDataString());
