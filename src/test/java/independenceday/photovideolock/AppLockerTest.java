@@ -40,6 +40,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import independenceday.photovideolock.Receiver.BatterReceiver;
 import independenceday.photovideolock.activity.AlertDialogActivity;
 import independenceday.photovideolock.activity.Installapplication;
 import independenceday.photovideolock.database.DataBaseAdapter;
@@ -96,6 +97,7 @@ public class AppLockerTest {
         ActivityStartingHandler.tempAllowedPackages.clear();
         Buttonclick.passset_offscreen = "";
         Outgoingreciver.isincomingcall = false;
+        BatterReceiver.ischarged = false; // a charging test elsewhere leaves it set; SCREEN_ON would open the charging screen
         Changepincode.remove();
         install("com.google.android.packageinstaller", "Package installer", false);
         install(SETTINGS, "Settings", true);

@@ -91,6 +91,8 @@ public class HideProtectLooksTest {
     public void setUp() {
         SetUpApp.setUp();
         MediaStoreStandIn.install();
+        BatterReceiver.ischarged = false; // the charging flags are static: start each test as a fresh process would
+        BatterReceiver.isactivitycall = true;
     }
 
     @After
