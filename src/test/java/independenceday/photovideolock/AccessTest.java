@@ -215,6 +215,20 @@ public class AccessTest {
     }
 
     @Test
+    public void setPatternRefusesTooFewCellsAndTakesCellsPassedOver() {
+        SampleSetPatternActivity set = Robolectric.buildActivity(SampleSetPatternActivity.class,
+                new Intent().putExtra("PAKAGENAME", app.getPackageName())).setup().get();
+        draw(set, 0, 1, 2);                  // too short
+        idle();
+        draw(set, 0, 2, 4, 6);               // 0-2 passes over 1: five cells
+        idle();
+        assertFalse(set.isFinishing());
+        draw(set, 0, 1, 2, 4, 6);            // confirm
+        assertTrue(set.isFinishing());
+        assertTrue(prefs("PROJECT_NAME").getBoolean("LOCKTYPE", false));
+    }
+
+    @Test
     public void patternUnlocksAndAnotherShowsWrongPatternAndClears() {
         storePattern();
         SampleConfirmPatternActivity lock = launch(SampleConfirmPatternActivity.class);
