@@ -317,6 +317,9 @@ public class VideoVaultTest {
     private File hideMade(String name, String folder) throws Exception {
         File file = made("Movies/" + name);
         new Image_Video_Copy().Hide_videoe(file.getPath(), app, folder);
+        for (long now = System.currentTimeMillis(); System.currentTimeMillis() == now; ) {
+            Thread.yield(); // the vault names files by the millisecond: the next one gets its own
+        }
         List<HidendataStore> rows = hiddenRows(folder);
         return new File(rows.get(rows.size() - 1).getHiden_folder_path());
     }

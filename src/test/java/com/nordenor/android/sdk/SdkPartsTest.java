@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -132,6 +133,7 @@ public class SdkPartsTest {
 
     @Test
     public void gpsTrackerTakesOneFixAndBuildsTheLocationParams() {
+        ReflectionHelpers.setStaticField(GpsLocationTracker.class, "instance", null); // a singleton: not one an earlier test made
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
