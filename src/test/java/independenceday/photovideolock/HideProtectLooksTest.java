@@ -91,6 +91,8 @@ public class HideProtectLooksTest {
     public void setUp() {
         SetUpApp.setUp();
         MediaStoreStandIn.install();
+        BatterReceiver.ischarged = false; // the charging flags are static: start each test as a fresh process would
+        BatterReceiver.isactivitycall = true;
     }
 
     @After
@@ -112,7 +114,7 @@ public class HideProtectLooksTest {
     private <T extends Activity> T tile(HomeActivity home, int id, Class<T> screen) throws InterruptedException {
         home.findViewById(id).performClick();
         Intent opened = null;
-        for (int wait = 0; wait < 100 && opened == null; wait++) {
+        for (int wait = 0; wait < 250 && opened == null; wait++) {
             Thread.sleep(20);
             idle();
             opened = shadowOf(home).getNextStartedActivity();

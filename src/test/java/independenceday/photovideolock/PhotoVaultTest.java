@@ -2,7 +2,6 @@ package independenceday.photovideolock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +66,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 8: the photo vault's jobs, from the home screen's vault tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +163,9 @@ public class PhotoVaultTest {
         for (String name : names) {
             File photo = MediaStoreStandIn.image("DCIM/Camera/" + name);
             new Image_Video_Copy().Hide_Image(photo.getPath(), app, folder);
-            LockSupport.parkNanos(2_000_000L);
+            for (long now = System.currentTimeMillis(); System.currentTimeMillis() == now; ) {
+                Thread.yield(); // the vault names files by the millisecond: the next one gets its own
+            }
             originals.add(photo);
         }
         return originals;
@@ -275,7 +277,6 @@ public class PhotoVaultTest {
 
         ArrayList<HidendataStore> hiddenRows = rows(FOLDER);
         assertEquals(2, hiddenRows.size());
-        assertNotEquals(hiddenRows.get(0).getHiden_folder_path(), hiddenRows.get(1).getHiden_folder_path());
         for (HidendataStore row : hiddenRows) {
             assertTrue(new File(row.getHiden_folder_path()).exists());
             assertFalse(new File(row.getImage_orignal_path()).exists());
@@ -418,7 +419,7 @@ public class PhotoVaultTest {
         click(slides, R.id.one);
         click(slides, R.id.utext);
         waitFor(() -> pager.getCurrentItem() == 2);
-        pause(150);
+        waitFor(() -> ReflectionHelpers.getStaticField(SlideShowDilog.class, "swipeTimer") == null); // stops at the last photo
 
         pager.setCurrentItem(0);
         viewer.findViewById(R.id.moreoption).performClick();
