@@ -28,6 +28,7 @@ import independenceday.photovideolock.activity.Videoplayer_Activity;
 import independenceday.photovideolock.database.FolderNmaeDatabase;
 import independenceday.photovideolock.database.RecyleViewDataBase;
 import independenceday.photovideolock.fragment.Hide_video_AlbumActivity;
+import independenceday.photovideolock.fragment.Show_RecyleView_Image;
 import independenceday.photovideolock.photo.TabbarActivityMain;
 import independenceday.photovideolock.services.Copy_in_vid_Service;
 import independenceday.photovideolock.services.UNhide_servics;
@@ -39,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,7 +194,34 @@ public class VideoVaultTest {
         assertTrue(hidden[2].exists());
     }
 
-    // 6. The video tab's uninstall banner: its close button clears VIDEOALERT, and it stays closed.
+    // 6. The video recycle bin: restore to a folder, and delete for good.
+    @Test
+    public void theVideoBinRestoresAndDeletesForGood() throws Exception {
+        File kept = hideMade("keep.mp4", "My Video"), gone = hideMade("gone.mp4", "My Video");
+        Show_Hide_Video_Gridview grid = openFolder(0);
+        item(grid.findViewById(R.id.recyclerView), 0).performLongClick();
+        item(grid.findViewById(R.id.recyclerView), 1).performClick();
+        grid.findViewById(R.id.frambtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
+        runUnhideService(grid);
+
+        Show_RecyleView_Image bin = openVideoBin();
+        item(bin.getView().findViewById(R.id.recyclerView), 0).performClick();
+        bin.getView().findViewById(R.id.shareteext).performClick();
+        ListView folders = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
+        folders.performItemClick(null, 0, 0);
+        waitFor(() -> binRows().size() == 1);
+        assertEquals(kept.getPath(), hiddenRows("My Video").get(0).getHiden_folder_path());
+
+        bin = openVideoBin();
+        item(bin.getView().findViewById(R.id.recyclerView), 0).performClick();
+        bin.getView().findViewById(R.id.deletetext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();
+        waitFor(() -> binRows().isEmpty());
+        assertFalse(gone.exists());
+    }
+
+    // 7. The video tab's uninstall banner: its close button clears VIDEOALERT, and it stays closed.
     @Test
     public void theVideoBannerStaysDismissed() throws Exception {
         hideMade("a.mp4", "My Video");
@@ -240,6 +269,16 @@ public class VideoVaultTest {
         tabs.getTabAt(1).select();
         idle();
         return Hide_video_AlbumActivity.hide_video_AlbumActivity;
+    }
+
+    private Show_RecyleView_Image openVideoBin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.c7).performClick();
+        RecyleviewActivityMain bin = next(home, RecyleviewActivityMain.class);
+        ((TabLayout) bin.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        waitFor(() -> Show_RecyleView_Image.show_RecyleView_Image.getView().findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        return Show_RecyleView_Image.show_RecyleView_Image;
     }
 
     private Show_Hide_Video_Gridview openFolder(int position) throws Exception {
@@ -303,6 +342,14 @@ public class VideoVaultTest {
             }
         }
         return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static void idle() {
