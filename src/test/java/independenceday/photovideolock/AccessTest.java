@@ -114,6 +114,12 @@ public class AccessTest {
 
     /** Presses the keypad keys whose tag is each digit in turn. */
     private static void type(Activity lock, String digits) {
+        press(lock, digits);
+        idle();
+    }
+
+    /** Presses the keys and lets no time pass, so a wrong PIN's shake is still running. */
+    private static void press(Activity lock, String digits) {
         for (char digit : digits.toCharArray()) {
             for (int id : KEYS) {
                 View key = lock.findViewById(id);
@@ -123,7 +129,6 @@ public class AccessTest {
                 }
             }
         }
-        idle();
     }
 
     /** Draws the cells on the 3x3 pattern grid with a finger. */
@@ -204,7 +209,9 @@ public class AccessTest {
     @Test
     public void pinUnlocksAndAWrongPinShowsTheHintAndClears() {
         Changepincode lock = launch(Changepincode.class);
-        type(lock, "9999");
+        press(lock, "99994");
+        assertEquals("9999", text(lock, R.id.passcode));
+        idle();
         assertEquals("", text(lock, R.id.passcode));
         assertEquals(app.getString(R.string.Wrongpassword_lockscreen), text(lock, R.id.textViewhint));
         assertEquals(View.VISIBLE, lock.findViewById(R.id.textViewhint).getVisibility());
@@ -332,6 +339,10 @@ public class AccessTest {
         assertTrue(screen.isFinishing());
         GmailId_Info info = Robolectric.buildActivity(GmailId_Info.class).setup().get();
         assertEquals("new.owner@example.org", text(info, R.id.cgmail_ID));
+        for (int id : new int[]{R.id.savebtn, R.id.sharebtn, R.id.frambtn}) {
+            info.findViewById(id).performClick();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        }
     }
 
     @Test

@@ -45,6 +45,7 @@ public class GmailId_Info extends AppCompatActivity {
         KillAllActivity.kill_activity(gmailId_Info);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gmail_id__info);
+        startappbaner_centeradd();
         actiobar();
         TextView textView = (TextView) findViewById(R.id.cgmail_ID);
         // Displays whatever get_EmailID returns for this context, read once at creation.

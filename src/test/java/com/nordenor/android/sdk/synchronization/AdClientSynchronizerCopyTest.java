@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +25,8 @@ public class AdClientSynchronizerCopyTest {
 
     @Test
     public void sendsTheBeaconsOfItsTypeToTheServerOverPinnedHttps() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AdClientSynchronizerCopy.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(start, 0));
         try (TestServer server = new TestServer(true)) {
             SyncData data = new SyncData();
             data.setClickBeacons(new String[]{"/click?id=1", "/click?id=2"});
