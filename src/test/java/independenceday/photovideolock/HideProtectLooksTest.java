@@ -2,6 +2,7 @@ package independenceday.photovideolock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -263,6 +265,7 @@ public class HideProtectLooksTest {
     @Test
     public void uninstallAsksTheSystemToDeleteThisApp() {
         Uninstallfragement uninstall = menu(home(), R.id.home_uninstall, Uninstallfragement.class);
+        assertEquals(uninstall.getString(R.string.Uninstaller), ((TextView) uninstall.findViewById(R.id.btn_yes)).getText().toString());
         uninstall.findViewById(R.id.btn_yes).performClick();
         Intent delete = shadowOf(uninstall).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
@@ -417,6 +420,7 @@ public class HideProtectLooksTest {
         HomeActivity home = home();
         home.actionView.performClick();
         assertTrue(home.findViewById(R.id.pop_background).isShown());
+        assertNotNull(((ImageView) home.findViewById(R.id.imageView1)).getDrawable());
         home.findViewById(R.id.rately).performClick();
         assertEquals("market://details?id=" + own, started().getDataString());
         home.findViewById(R.id.likelay).performClick();

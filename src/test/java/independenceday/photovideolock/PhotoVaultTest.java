@@ -3,6 +3,7 @@ package independenceday.photovideolock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import independenceday.photovideolock.activity.All_Album_Image;
@@ -218,6 +221,7 @@ public class PhotoVaultTest {
         Hide_ImageAlbumActivity albums = vault();
         assertEquals(Arrays.asList(FOLDER), folders());
 
+        assertNotNull(((ImageView) albums.getView().findViewById(R.id.fab)).getDrawable());
         albums.getView().findViewById(R.id.fab).performClick();
         Dialog create = dialog();
         assertTrue(create instanceof FolderDilog);
@@ -262,7 +266,9 @@ public class PhotoVaultTest {
         File other = MediaStoreStandIn.image("Pictures/other.jpg");
         other.setLastModified(other.lastModified() - 3600000);
         Show_Hide_image_Gridview grid = grid(0);
+        assertNotNull(((ImageView) grid.findViewById(R.id.addbutton_new)).getDrawable());
         grid.findViewById(R.id.addbutton_new).performClick();
+        assertSame(grid.findViewById(R.id.animation).getParent(), grid.findViewById(R.id.Gallerytext).getParent());
         grid.findViewById(R.id.animation).performClick();
         All_Album_Image albums = open(All_Album_Image.class, next());
         item(albums, 0).performClick();
@@ -424,6 +430,7 @@ public class PhotoVaultTest {
         pager.setCurrentItem(0);
         viewer.findViewById(R.id.moreoption).performClick();
         viewer.findViewById(R.id.sharely).performClick();
+        assertEquals("15 seconds", ((TextView) ((ViewGroup) dialog().findViewById(R.id.five)).getChildAt(1)).getText().toString());
         click(dialog(), R.id.five);
         click(dialog(), R.id.utext);
         waitFor(() -> pager.getCurrentItem() == 1);
@@ -435,6 +442,8 @@ public class PhotoVaultTest {
     public void job9_coverPhoto() throws Exception {
         hidden(FOLDER, "a.jpg", "b.jpg");
         Hide_ImageAlbumActivity albums = vault();
+        TextView nameAndCount = item(albums, 0).findViewById(R.id.list_gallery_album_tv_albumname);
+        assertEquals(2, Math.min(nameAndCount.getLineCount(), nameAndCount.getMaxLines())); // lines shown
         item(albums, 0).performLongClick();
         click(dialog(), R.id.setascover);
         Cover_pic_Activity cover = open(Cover_pic_Activity.class, next());
@@ -502,6 +511,7 @@ public class PhotoVaultTest {
         Hide_ImageAlbumActivity albums = vault();
         View banner = albums.getView().findViewById(R.id.uperlayout_alart);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        assertFalse(((TextView) banner.findViewById(R.id.uninstall_unstraction)).getText().toString().isEmpty());
         banner.performClick();
         assertEquals(MustReadActivity.class.getName(), next().getComponent().getClassName());
 
@@ -561,6 +571,9 @@ public class PhotoVaultTest {
         grid.findViewById(R.id.savebtn).performClick();
         assertEquals(grid.getString(R.string.Please_Select_image_to_unhide_V), ShadowToast.getTextOfLatestToast());
         selectInGrid(grid, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View overlay = item(grid, 0).findViewById(R.id.selected_overlay);
+        assertTrue(overlay.isShown() && overlay.getWidth() > 0);
         TextView gridCount = grid.findViewById(R.id.textcountimage);
         grid.findViewById(R.id.chakebutton).performClick();
         assertTrue(gridCount.getText().toString().endsWith("(2/2)"));

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.VideoView;
 
@@ -102,6 +103,7 @@ public class VideoVaultTest {
     public void videosPickedFromTheGalleryAreHidden() throws Exception {
         File a = made("DCIM/Camera/a.mp4"), b = made("DCIM/Camera/b.mp4");
         Show_Hide_Video_Gridview grid = openFolder(0);
+        assertTrue(((ImageView) grid.findViewById(R.id.addbutton_new)).getDrawable() != null);
         grid.findViewById(R.id.addbutton_new).performClick();
         grid.findViewById(R.id.animation).performClick();
         Videoes_Album_Activity albums = next(grid, Videoes_Album_Activity.class);
