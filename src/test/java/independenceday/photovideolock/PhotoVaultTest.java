@@ -556,6 +556,7 @@ public class PhotoVaultTest {
         MediaStoreStandIn.image("DCIM/Camera/b.jpg");
         Intent pick = new Intent(app, Show_All_Album_Image.class).putExtra("FOLDERNAME", "Camera")
                 .putExtra("FOLDER_ID", (long) new File(root, "DCIM/Camera").getPath().toLowerCase().hashCode());
+        Robolectric.buildActivity(HomeActivity.class).setup(); // the picker sizes its cells from Home's screen width
         Show_All_Album_Image photos = open(Show_All_Album_Image.class, pick);
         TextView count = photos.findViewById(R.id.textcountimage);
         photos.findViewById(R.id.chakebutton).performClick();
