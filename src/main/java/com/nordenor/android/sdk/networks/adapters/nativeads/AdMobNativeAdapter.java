@@ -112,9 +112,11 @@ public class AdMobNativeAdapter extends AbstractNativeAdAdapter {
                         }
                         addTextAsset(AssetType.TITLE_TEXT, nativeAppInstallAd.getHeadline().toString());
                         addTextAsset(AssetType.DESCRIPTION_TEXT, nativeAppInstallAd.getBody().toString());
-                        // The star rating is passed as its String.valueOf text, so a missing
-                        // rating becomes the text "null".
-                        addTextAsset(AssetType.RATING, String.valueOf(nativeAppInstallAd.getStarRating()));
+                        // The star rating is passed as its String.valueOf text, and a missing
+                        // rating adds no rating asset.
+                        if (nativeAppInstallAd.getStarRating() != null) {
+                            addTextAsset(AssetType.RATING, String.valueOf(nativeAppInstallAd.getStarRating()));
+                        }
                         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, nativeAppInstallAd.getCallToAction().toString());
                         ad = nativeAppInstallAd;
                         abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
@@ -330,8 +332,10 @@ public class AdMobNativeAdapter extends AbstractNativeAdAdapter {
                     } else {
                         ((NativeAppInstallAdView)adMobViewWeakReference.get()).setMediaView(null);
                     }
-                    adMobViewWeakReference.get().destroy();
                 }
+            }
+            if (adMobViewWeakReference != null && adMobViewWeakReference.get() != null) {
+                adMobViewWeakReference.get().destroy();
             }
             // The loaded ad is always destroyed here, whether or not it has video.
             if (isContentAd()) {
