@@ -199,13 +199,18 @@ public class AppLovinNativeAdapter extends AbstractNativeAdAdapter {
 
                 @Override
                 public void onPostbackFailure(final String s, int i) {
-                    AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: " + "onPostbackFailure");
-                    // A failed impression postback leaves the flag false, so the next call resends
-                    // it.
-                    if (appLovinNativeAd.getImpressionTrackingUrl().equals(s)) {
-                        setImpressionsSentBySupportNetwork(false);
-                    }
-                    isSendingImpression = false;
+                    executeIfNativeAdAlive(new Runnable() {
+                        @Override
+                        public void run() {
+                            AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: " + "onPostbackFailure");
+                            // A failed impression postback leaves the flag false, so the next call resends
+                            // it.
+                            if (appLovinNativeAd.getImpressionTrackingUrl().equals(s)) {
+                                setImpressionsSentBySupportNetwork(false);
+                            }
+                            isSendingImpression = false;
+                        }
+                    });
                 }
             };
 
