@@ -247,9 +247,9 @@ public class MobVistaNativeAdapter extends AbstractNativeAdAdapter {
                             adClientMediaView.clearThirdPartyView();
                         }
                     }
-                    // mobvistaMediaView is kept across calls. Once it has been created, later
-                    // prepareView calls reuse it instead of attaching a new one.
-                    if (mobvistaMediaView == null) {
+                    // A new media view is created and attached whenever the container does not
+                    // already hold a MobVistaMediaView.
+                    if (!adClientMediaView.hasThirdPartyView()) {
                         mobvistaMediaView = new MobVistaMediaView(view.getContext());
                         // The new view takes the container's own layout params so that it fills
                         // the same area.
