@@ -148,11 +148,15 @@ public class MyTargetNativeAdapter extends AbstractNativeAdAdapter {
         addTextAsset(AssetType.DESCRIPTION_TEXT, description);
 
         ImageData icon = nativePromoBanner.getIcon();
-        // The icon and main image are read without null checks, so the banner must provide both.
-        addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(icon.getUrl(), icon.getWidth(), icon.getHeight()));
+        // The icon and main image are each added only when the banner provides them.
+        if (icon != null) {
+            addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(icon.getUrl(), icon.getWidth(), icon.getHeight()));
+        }
 
         ImageData image = nativePromoBanner.getImage();
-        addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(image.getUrl(), image.getWidth(), image.getHeight()));
+        if (image != null) {
+            addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(image.getUrl(), image.getWidth(), image.getHeight()));
+        }
 
         String ctaText = nativePromoBanner.getCtaText();
         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, ctaText);
