@@ -97,6 +97,7 @@ public class PubnativeAdapter extends AbstractNativeAdAdapter {
             if (targetingParams.isForChildren()) {
                 Pubnative.setCoppaMode(targetingParams.isForChildren());
             } else {
+                Pubnative.setCoppaMode(false);
                 // An age of zero or less counts as unknown and is left out.
                 if (targetingParams.getAge() > 0) {
                     model.age = targetingParams.getAge();
