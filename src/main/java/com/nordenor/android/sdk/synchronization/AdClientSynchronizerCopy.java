@@ -166,7 +166,12 @@ public class AdClientSynchronizerCopy extends IntentService {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             InputStream caInput = getResources().openRawResource(getResources().getIdentifier(
                     "certificate", "raw", getPackageName()));
-            Certificate ca = cf.generateCertificate(caInput);
+            Certificate ca;
+            try {
+                ca = cf.generateCertificate(caInput);
+            } finally {
+                caInput.close();
+            }
             AdClientLog.d("AdClientSDK", "[HttpFacadeURLConnection] : ca=" +
                     ((X509Certificate) ca).getSubjectDN());
             // Create a KeyStore containing our trusted CAs
