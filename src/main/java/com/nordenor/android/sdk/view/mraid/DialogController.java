@@ -19,8 +19,7 @@ public class DialogController {
 
     WebView webView;
     /**
-     * Slots are only ever overwritten, never reset. A later call with fewer labels still shows the
-     * buttons left over from earlier calls.
+     * Slots are reset on every call, so each dialog shows only the buttons from its own data.
      */
     String [] buttonLabels = new String[] {null, null, null};
     public DialogController(WebView webView) {
@@ -29,17 +28,19 @@ public class DialogController {
 
     public void showDialog(final String message, String data) {
         AdClientLog.d("AdClientSDK", "showDialog : " + message + ",   " +  data);
+        buttonLabels = new String[] {null, null, null};
         try {
             JSONObject dataJsonObj = new JSONObject(data);
             JSONArray arr = dataJsonObj.names();
             int i = 0;
             // At most three names are used, in the order names() returns them. They map to the
             // positive, negative and neutral buttons.
-            for(i=0;i<arr.length() && i<buttonLabels.length;++i){
+            for(i=0;arr != null && i<arr.length() && i<buttonLabels.length;++i){
                 buttonLabels[i] = getNodeValue(dataJsonObj, arr.getString(i));
             }
         } catch (JSONException e) {
             AdClientLog.d("AdClientSDK", e.getMessage(), e);
+            return;
         }
 
         final AlertDialog dialog = new AlertDialog.Builder(webView.getContext())
@@ -76,9 +77,11 @@ public class DialogController {
                 }
             });
         }
-        // Back and outside taps cannot dismiss the dialog, so a button press is the only way out.
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
+        // With a button, back and outside taps cannot dismiss the dialog, so a button press is the
+        // only way out; without one they can.
+        boolean hasButton = buttonLabels[0] != null || buttonLabels[1] != null || buttonLabels[2] != null;
+        dialog.setCancelable(!hasButton);
+        dialog.setCanceledOnTouchOutside(!hasButton);
         dialog.show();
     }
 
@@ -88,7 +91,7 @@ public class DialogController {
     private String getNodeValue(JSONObject obj, String label) {
         String jsonNode = null;
         try {
-            jsonNode = (String) obj.get(label);
+            jsonNode = obj.getString(label);
         } catch (JSONException e) {
             AdClientLog.d("AdClientSDK", e.getMessage(), e);
         }
