@@ -16,7 +16,7 @@ public class All_image_video_number {
     DataBaseAdapter dataBaseAdapter;
     DataBaseUnlockapp1 dtaBaseUnlockapp;
     /**
-     * Percentages persist between calls; when nothing is hidden the previous value stays.
+     * Percentages are recomputed on every call; zero hidden gives zero.
      */
     int calcu_per_im=0,calcu_per_vid=0;
     public All_image_video_number(Activity ac) {
@@ -27,15 +27,18 @@ public class All_image_video_number {
     }
 
     /**
-     * Counts every row in external image storage; the cursor is never closed, and a null cursor
-     * would throw.
+     * Counts every row in external image storage; a null cursor counts as zero.
      */
     public int getAllImagesNumber(){
         Cursor cursor = activity.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.ImageColumns.DATA,
                         MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
         int totalimage = cursor.getCount();
+        cursor.close();
         return totalimage;
     }
     public int getAllVideoNumber(){
@@ -43,7 +46,11 @@ public class All_image_video_number {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.ImageColumns.DATA,
                         MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
         int totalimage = cursor.getCount();
+        cursor.close();
         System.out.println();
         return totalimage;
     }
@@ -57,6 +64,7 @@ public class All_image_video_number {
         total_image_size+=total_image;
         // Guarding on the hidden count also keeps the divisor nonzero, since the total is at least
         // the hidden count.
+        calcu_per_im=0;
         if (total_image!=0){
             // Integer percent of hidden items, truncated: 10 hidden of 40 gives 25.
             calcu_per_im=total_image*100/total_image_size;
@@ -72,6 +80,7 @@ public class All_image_video_number {
         int total_video =hide_and_Unhide_DB.get_hide_image_size("video");
         int total_video_size=getAllVideoNumber();
         total_video_size+=total_video;
+        calcu_per_vid=0;
         if (total_video!=0) {
             calcu_per_vid = total_video * 100 / total_video_size;
             // Logs the image percentage, not the video one.
