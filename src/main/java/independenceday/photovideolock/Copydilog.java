@@ -27,8 +27,8 @@ public class Copydilog extends Dialog implements
 	View includedLayout;
 	ViewPager viewPager;
 	/**
-	 * onbackpresshandal is only written to true here; handeldismis turns false once copying
-	 * finishes.
+	 * onbackpresshandal is only written to true here; handeldismis is set true by the
+	 * constructor and turns false once copying finishes.
 	 */
 	public static boolean onbackpresshandal=true,handeldismis=true;
 	public static TextView totalfilecopyText,percenatgeText,cabcektext,copyedetailstext;
@@ -45,6 +45,7 @@ public class Copydilog extends Dialog implements
 		countcopy=countcopyfile;
 		totalfile=total;
 		activityname=activiytype;
+		handeldismis=true;
 	}
 
 	@Override
@@ -140,13 +141,19 @@ public class Copydilog extends Dialog implements
 					}
 					dismiss();
 				}else{
-					// Unlike the cancel layout, this path starts the grid without finishing an
-					// existing instance.
+					// Like the cancel layout, this path finishes any existing grid instance
+					// before starting the grid.
 					if(activityname.equalsIgnoreCase("imageactivity")){
+						if(Show_Hide_image_Gridview.show_Hide_image_Gridview!=null) {
+							Show_Hide_image_Gridview.show_Hide_image_Gridview.finish();
+						}
 						activity.startActivity(new Intent(activity, Show_Hide_image_Gridview.class));
 						activity.finish();
 
 					}else{
+						if(Show_Hide_Video_Gridview.show_Hide_Video_Gridview!=null) {
+							Show_Hide_Video_Gridview.show_Hide_Video_Gridview.finish();
+						}
 						activity.startActivity(new Intent(activity, Show_Hide_Video_Gridview.class));
 						activity.finish();
 
