@@ -148,6 +148,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " where " + TYPE_IM_V + " = ?", new String[]{String.valueOf(type)});
         int total_size=cursor.getCount();
+        cursor.close();
         System.out.println();
         return total_size;
     }
