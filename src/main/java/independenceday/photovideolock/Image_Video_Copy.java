@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Copies media into, and out of, the app's hidden folders and keeps Hide_and_Unhide_DB in step.
@@ -23,8 +24,8 @@ public class Image_Video_Copy {
     Hide_and_Unhide_DB hide_and_Unhide_DB;
 
     /**
-     * All exceptions are swallowed. A failed copy leaves no row, but a failure after the insert
-     * keeps the row.
+     * Exceptions are passed on as IOException. A failed copy leaves no row, but a failure after
+     * the insert keeps the row.
      */
     public void Hide_Image(String img_path, final Context mcon, String foldername) throws IOException {
         try {
@@ -47,7 +48,7 @@ public class Image_Video_Copy {
                 }
             }
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
 
     }
@@ -64,7 +65,7 @@ public class Image_Video_Copy {
                 new File(Utility.pathdata + "/" + Utility.fldername + ".VIDEO/" + System.currentTimeMillis()).mkdir();
                 if (i == 5) {
                     String path = Utility.pathdata + "/" + Utility.fldername + ".VIDEO/" + System.currentTimeMillis() + "/." + System.currentTimeMillis();
-                    // Files over 2048 MiB go through the stream copy, and that branch records no
+                    // Files over 2048 MiB go through the stream copy; both branches record a
                     // database row.
                     if (sizeInMb > 2048) {
                         copy(f_Image, new File(path));
@@ -72,24 +73,28 @@ public class Image_Video_Copy {
                     } else {
                         FileUtils.copyFile(f_Image, new File(path));
 
-                        hide_and_Unhide_DB.insertApp_Data(img_path, path, "video", foldername);
                     }
+                    hide_and_Unhide_DB.insertApp_Data(img_path, path, "video", foldername);
                     mcon.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{f_Image.getPath()});
                 }
             }
         } catch (RuntimeException r) {
-
+            throw new IOException(r);
         } catch (Exception e) {
             System.out.println();
+            throw new IOException(e);
         }
     }
 
     public void copy(File src, File dst) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
 
-            // Copies in 1 KiB chunks. Streams are left open if an exception is thrown.
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            // Copies in 1 KiB chunks. Streams are closed even if an exception is thrown.
+            in = new FileInputStream(src);
+            dst.getParentFile().mkdirs();
+            out = new FileOutputStream(dst);
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
@@ -101,13 +106,17 @@ public class Image_Video_Copy {
             out.close();
         } catch (Exception e) {
             System.out.println();
+            throw new RuntimeException(e);
+        } finally {
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
         }
     }
 
     /**
      * With isorignal, it tries the original path first and falls back to "Gallery Lock" on
-     * external storage. Without it, it goes straight there and exceptions propagate. The row and
-     * hidden file are removed only after a successful copy.
+     * external storage. Without it, it goes straight there. Failures, including the fallback's,
+     * propagate. The row and hidden file are removed only after a successful copy.
      */
     public void Unhide_Image(String hide_path, String unhidepath, Context mcon, boolean isorignal) throws IOException {
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(mcon);
@@ -128,7 +137,7 @@ public class Image_Video_Copy {
                     hide_and_Unhide_DB.remove(hide_path);
                     new File(hide_path).delete();
                 } catch (Exception ee) {
-
+                    throw new IOException(ee);
                 }
             }
         } else {
@@ -160,7 +169,7 @@ public class Image_Video_Copy {
                 hide_and_Unhide_DB.remove(hide_path);
                 new File(hide_path).delete();
             } catch (Exception ee) {
-
+                throw new IOException(ee);
             }
         }
     }
