@@ -1,6 +1,7 @@
 package independenceday.photovideolock;
 
 import android.app.Activity;
+import android.content.Context;
 
 import independenceday.photovideolock.activity.All_Album_Image;
 import independenceday.photovideolock.activity.Cover_pic_Activity;
@@ -36,9 +37,15 @@ import independenceday.photovideolock.view.OnHomePressedListener;
  */
 public class KillAllActivity {
 
+    private static Context sWatchedContext;
+
     public static void kill_activity(Activity activity){
-        // A new HomeWatcher is started on each call; repeated calls register more watchers.
-        HomeWatcher mHomeWatcher= new HomeWatcher(activity);
+        // One HomeWatcher, bound to the application context, is started on the first call; later calls reuse it.
+        if (sWatchedContext == activity.getApplicationContext()) {
+            return;
+        }
+        sWatchedContext = activity.getApplicationContext();
+        HomeWatcher mHomeWatcher= new HomeWatcher(sWatchedContext);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override
             public void onHomePressed() {
