@@ -1,9 +1,9 @@
 /*
  * Reacts to power-connected, power-disconnected and battery-changed broadcasts, each only while
- * the "CHARGINGTIMEING" preference is true. Connecting sets ischarged, registers a fresh instance
- * for ACTION_BATTERY_CHANGED and opens CommonActivity. Battery-changed events then push level,
- * health, Fahrenheit temperature and the charging flag into CommonActivity.Setbattery_Info. The
- * static fields share the latest readings across all instances.
+ * the "CHARGINGTIMEING" preference is true. Connecting sets ischarged, registers one shared
+ * instance (once per process) for ACTION_BATTERY_CHANGED and opens CommonActivity. Battery-changed
+ * events then push level, health, Fahrenheit temperature and the charging flag into
+ * CommonActivity.Setbattery_Info. The static fields share the latest readings across all instances.
  */
 package independenceday.photovideolock.Receiver;
 
@@ -26,6 +26,7 @@ public class BatterReceiver extends BroadcastReceiver {
     public static boolean isactivitycall = true;
     public static boolean ischarged = false;
     TextView animatorButton;
+    private static BatterReceiver batteryReceiver;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -50,9 +51,9 @@ public class BatterReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BATTERY_CHANGED) && Saveboolean.getbooleandata(context, "CHARGINGTIMEING")) {
             level = intent.getIntExtra("level", 0);
             helt = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
-            // The extra is in tenths of a degree Celsius and the division is integer, so 305
-            // becomes 30. The next line then gives 30 * 9 / 5 + 32 = 86.0.
-            temperature = (intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10);
+            // The extra is in tenths of a degree Celsius and the division keeps the fraction, so 305
+            // becomes 30.5. The next line then gives 30.5 * 9 / 5 + 32 = 86.9.
+            temperature = (intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f);
             temperature = temperature * 9f / 5f + 32;
             CommonActivity.Setbattery_Info(level, temperature, helt, ischarged);
         }
@@ -60,7 +61,10 @@ public class BatterReceiver extends BroadcastReceiver {
 
 
     private void register_battercha(Context context) {
-        context.registerReceiver(new BatterReceiver(), new IntentFilter(
-                Intent.ACTION_BATTERY_CHANGED));
+        if (batteryReceiver == null) {
+            batteryReceiver = new BatterReceiver();
+            context.getApplicationContext().registerReceiver(batteryReceiver, new IntentFilter(
+                    Intent.ACTION_BATTERY_CHANGED));
+        }
     }
 }
