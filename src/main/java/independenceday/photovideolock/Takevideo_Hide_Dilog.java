@@ -15,9 +15,11 @@ public class Takevideo_Hide_Dilog extends Dialog implements
         View.OnClickListener {
 
     /**
-     * Static, so the last activity passed to the constructor is shared by every instance.
+     * Static; holds the host of the dialog now on screen and is cleared when that dialog closes.
+     * Each instance finishes its own host.
      */
     public static Activity activity;
+    private final Activity host;
     RelativeLayout cancelbutton;
     TextView cabcektext;
     private RelativeLayout ll;
@@ -32,6 +34,7 @@ public class Takevideo_Hide_Dilog extends Dialog implements
     public Takevideo_Hide_Dilog(Activity a) {
         super(a);
         this.activity = a;
+        this.host = a;
 
     }
 
@@ -59,12 +62,12 @@ public class Takevideo_Hide_Dilog extends Dialog implements
             // Both cancel views behave the same: the activity is finished first and then the
             // dialog is closed.
             case R.id.cancellayoyt:
-                activity.finish();
+                finishHost();
                 dismiss();
                 break;
 
             case R.id.canceltext:
-                activity.finish();
+                finishHost();
                 dismiss();
                 break;
 
@@ -77,10 +80,22 @@ public class Takevideo_Hide_Dilog extends Dialog implements
     public void onBackPressed() {
         // The activity is finished before super.onBackPressed, which closes the dialog again after
         // the explicit dismiss.
-        activity.finish();
+        finishHost();
         dismiss();
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (activity == host) {
+            activity = null;
+        }
+    }
+
+    private void finishHost() {
+        host.finish();
     }
 
 
