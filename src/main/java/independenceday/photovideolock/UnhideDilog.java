@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import independenceday.photovideolock.view.HidendataStore;
 
@@ -120,6 +121,7 @@ public class UnhideDilog extends Dialog implements
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Image could not be restored", Toast.LENGTH_LONG).show();
         }
 
 
