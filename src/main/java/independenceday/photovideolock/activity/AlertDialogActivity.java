@@ -106,7 +106,8 @@ public class AlertDialogActivity extends Activity {
         alart.setText(getResources().getString(R.string.do_you_want_to_lock));
         SETsimimage.setImageDrawable(icon);
         // The overlay lives outside the activity window, so finishing the activity alone does not
-        // remove it; each button and onBackPressed call removeView themselves.
+        // remove it; each button and onBackPressed call removeView themselves, and onDestroy
+        // removes it if it is still attached.
         wm.addView(view, params);
         cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,8 +128,9 @@ public class AlertDialogActivity extends Activity {
                 DataBaseAdapter dataBaseAdapterunlockapp = new DataBaseAdapter(alertDialogActivity);
                 // Both tables get the same label and package: DataBaseAdapter receives status 1
                 // and DataBaseUnlockapp1 is moved to status 2.
-                dataBaseAdapterunlockapp.insertApp(name.toString(), InstallReceiver.pkg, 1);
-                dataBaseunlock.update_lock_unlock_app(name.toString(), InstallReceiver.pkg, 2);
+                String label = name != null ? name.toString() : InstallReceiver.pkg;
+                dataBaseAdapterunlockapp.insertApp(label, InstallReceiver.pkg, 1);
+                dataBaseunlock.update_lock_unlock_app(label, InstallReceiver.pkg, 2);
                 wm.removeView(view);
                 finish();
             }
@@ -142,5 +144,13 @@ public class AlertDialogActivity extends Activity {
         if (wm != null) {
             wm.removeView(view);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wm != null && view != null && view.getWindowToken() != null) {
+            wm.removeView(view);
+        }
+        super.onDestroy();
     }
 }
