@@ -119,8 +119,9 @@ public class ForgotPassword extends AppCompatActivity {
         });
 
         if (getLastTime(getApplicationContext()) != 0) {
+            yes.setEnabled(false);
+            yes.getBackground().setAlpha(80);
             resetcodetimer();
-            After_codeInter_and_timeup(true);
         } else {
             After_codeInter_and_timeup(false);
         }
@@ -311,6 +312,9 @@ public class ForgotPassword extends AppCompatActivity {
         TimeNow = new Time();
         TimeNow.setToNow();
         TimeNow.normalize(true);
+        if (Count != null) {
+            Count.cancel();
+        }
         Count = new CountDownTimer(t - TimeNow.toMillis(true), 1000) {
             @SuppressLint("NewApi")
             public void onTick(long millisUntilFinished) {
@@ -343,6 +347,17 @@ public class ForgotPassword extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Count != null) {
+            Count.cancel();
+        }
+        if (forgotPassword == this) {
+            forgotPassword = null;
+        }
+        super.onDestroy();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -384,6 +399,7 @@ public class ForgotPassword extends AppCompatActivity {
         private String subject;
         private String pass;
         private ProgressDialog progressDialog;
+        private boolean sent = false;
 
         //Class Constructor
         public SendMail(Context context, String emailAddress, String subjectText, String body) {
@@ -405,7 +421,12 @@ public class ForgotPassword extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
-            Toast.makeText(context, "Password Sent", Toast.LENGTH_LONG).show();
+            if (sent) {
+                Toast.makeText(context, "Password Sent", Toast.LENGTH_LONG).show();
+                After_codeInter_and_timeup(true);
+            } else {
+                Toast.makeText(context, "Password could not be sent", Toast.LENGTH_LONG).show();
+            }
         }
 
         //Send Email
@@ -437,6 +458,7 @@ public class ForgotPassword extends AppCompatActivity {
                 message.setSubject(subject);
                 message.setText(pass);
                 Transport.send(message);
+                sent = true;
             } catch (MessagingException e) {
                 e.printStackTrace();
             }
