@@ -311,13 +311,17 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
         try {
             ApplicationInfo applicationinfo;
             // API 22 and lower look up the older installer package name; newer releases look up
-            // the other one. The lookup throws if the package is absent, which sends control to
-            // the outer catch.
+            // the other one, falling back to the older name. The lookup throws only if neither
+            // is present, which sends control to the outer catch.
             if (Build.VERSION.SDK_INT <= 22) {
                 applicationinfo = installapplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
 
             } else {
-                applicationinfo = installapplication.getPackageManager().getApplicationInfo("com.google.android.packageinstaller", 0);
+                try {
+                    applicationinfo = installapplication.getPackageManager().getApplicationInfo("com.google.android.packageinstaller", 0);
+                } catch (Exception e3) {
+                    applicationinfo = installapplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
+                }
 
             }
             try {
@@ -346,10 +350,9 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
                     contact2.setName("zzz");
                     contact2.setIcon(image);
                     contact2.setStatus(1);
-                    // Inserting at index 4 needs at least four entries already in the top list. If
-                    // the insert throws, the inner catch only prints the trace, and the sort and
-                    // persist steps below are skipped.
-                    arrlist_Top.add(4, contact2);
+                    // Inserted at index 4, or at the end when the top list is shorter; the sort
+                    // below decides the final order.
+                    arrlist_Top.add(Math.min(4, arrlist_Top.size()), contact2);
 
                 } else {
                     Applications contact = new Applications();
@@ -387,17 +390,9 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
         } catch (Exception e) {
 
 
-            // Reached when the installer lookup fails. The older package name is tried again, and
-            // only if that also throws are the lists sorted and persisted without any installer
-            // rows.
-            try {
-                installapplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
-
-            } catch (Exception e1) {
-                pakageinstallererror();
-
-
-            }
+            // Reached when neither installer package exists: the lists are sorted and persisted
+            // without any installer rows.
+            pakageinstallererror();
 
 
         }
@@ -500,7 +495,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
     }
 
     /**
-     * Fallback used when neither installer package exists: it sorts and persists the lists the
+     * Fallback used when the installer lookup fails: it sorts and persists the lists the
      * same way GetInstalledAppList does, just without the installer and placeholder rows.
      */
     private void pakageinstallererror() {
