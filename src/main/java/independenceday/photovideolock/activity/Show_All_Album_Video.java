@@ -77,7 +77,7 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
     /**
      * Static handle to the live instance; progress_dilog_Call uses it as the dialog's owner and
-     * does nothing while it is null. It is assigned in onCreate and never cleared in this class.
+     * does nothing while it is null. It is assigned in onCreate and cleared in onDestroy.
      */
     public static Show_All_Album_Video show_All_Album_Video;
     /**
@@ -164,11 +164,14 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
                     MediaStore.Video.Media.BUCKET_ID + " = \"" + bucketname + "\"",
                     null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
-            // With zero rows, Utility.cursorData and mAdapter are not reassigned: the list keeps
-            // whatever it held before and the grid gets no adapter.
+            // With zero rows, Utility.cursorData is replaced by an empty list and the grid gets an
+            // adapter over it.
             if (mVideoCursor.getCount() > 0) {
                 Utility.cursorData = new ArrayList<>();
                 Utility.cursorData.addAll(Utils.extractMediaList(mVideoCursor, MediaType.VIDEO));
+                setGridRecyclerView();
+            } else {
+                Utility.cursorData = new ArrayList<>();
                 setGridRecyclerView();
             }
             // The counter starts at zero selected, e.g. 7 videos gives the prefix followed by "(
@@ -178,6 +181,10 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mVideoCursor != null) {
+                mVideoCursor.close();
+            }
         }
 
     }
@@ -358,6 +365,9 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (show_All_Album_Video == this) {
+            show_All_Album_Video = null;
+        }
         // The stop intent carries the same ACTIVITY extra as the start intent; destroying this
         // screen stops the copy service even if it is still running.
         Intent stopIntent = new Intent(this, Copy_in_vid_Service.class);
