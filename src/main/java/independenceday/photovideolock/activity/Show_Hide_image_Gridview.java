@@ -94,6 +94,9 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show__hide_image__gridview);
+        if (savedInstanceState != null && savedInstanceState.getString("capture_file") != null) {
+            file = new File(savedInstanceState.getString("capture_file"));
+        }
         show_Hide_image_Gridview = this;
         KillAllActivity.kill_activity(show_Hide_image_Gridview);
         ani_upp = AnimationUtils.loadAnimation(this, R.anim.anim_up);
@@ -283,6 +286,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 // and the floating button comes back, instead of leaving the screen.
                 if (islongpress) {
                     islongpress = false;
+                    allimagesel = false;
                     selecetallimage(false);
                     relativeLayout.setVisibility(View.GONE);
                     relativeLayout_top.setVisibility(View.GONE);
@@ -521,10 +525,9 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 if (!myDir.exists()) {
                     myDir.mkdirs();
                 }
-                // Copies get a leading dot in the share folder, so "IMG_1.jpg" becomes
-                // ".Imageshare/.IMG_1.jpg"; the same original name always maps to the same copy
-                // path.
-                final String path = myDir.getPath() + "/." + new File(orignalpath).getName();
+                // Copies get a leading dot and the item's index in the share folder, so
+                // "IMG_1.jpg" as the first item becomes ".Imageshare/.0_IMG_1.jpg".
+                final String path = myDir.getPath() + "/." + i + "_" + new File(orignalpath).getName();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -535,20 +538,24 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     }
                 });
                 try {
-                    // An existing copy at the target path is reused as it is, so two hidden files
-                    // with the same original name share one copy.
-                    if (!new File(path).exists()) {
-                        // copy the hidden file to the share folder
-                        FileUtils.copyFile(new File(hpath), new File(path));
-                        long time = System.currentTimeMillis() + 3600000;
-                        int time1 = (int) time;
-                    }
-                    // The URI is added even when the copy already existed, so every selected item
-                    // reaches the share intent unless its copy failed with an IOException.
+                    // An existing copy at the target path is overwritten, so the shared file
+                    // always matches the selected image.
+                    // copy the hidden file to the share folder
+                    FileUtils.copyFile(new File(hpath), new File(path));
+                    long time = System.currentTimeMillis() + 3600000;
+                    int time1 = (int) time;
+                    // Every selected item reaches the share intent unless its copy failed with
+                    // an IOException.
                     imageUriArray.add(Uri.fromFile(new File(path)));
                 } catch (IOException e) {
                     try {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), "Some images could not be shared", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     } catch (Exception e1) {
                         return null;
                     }
@@ -580,6 +587,14 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             startActivity(shareIntent);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) {
+            outState.putString("capture_file", file.getAbsolutePath());
         }
     }
 
@@ -724,11 +739,15 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     private void NoImageIconshoe() {
         ImageView noim_novideo_icon = (ImageView) findViewById(R.id.noim_novideo_icon);
         TextView no_im_v_text = (TextView) findViewById(R.id.no_im_v_text);
-        // The empty-list icon and text are only ever shown here; this runs once in onCreate.
+        // The empty-list icon and text are shown here for an empty list and hidden otherwise;
+        // this runs in onCreate and after a camera photo is hidden.
         if (hideimagepath.size() == 0) {
             noim_novideo_icon.setVisibility(View.VISIBLE);
             no_im_v_text.setVisibility(View.VISIBLE);
             no_im_v_text.setText(getResources().getString(R.string.No_Images_available_V));
+        } else {
+            noim_novideo_icon.setVisibility(View.GONE);
+            no_im_v_text.setVisibility(View.GONE);
         }
 
     }
@@ -781,8 +800,13 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     new Image_Video_Copy().Hide_Image(file.getAbsolutePath(), show_Hide_image_Gridview, name);
                     hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name);
                     setGridRecyclerView();
+                    NoImageIconshoe();
+                    if (editbutton != null) {
+                        editbutton.setVisible(hideimagepath.size() != 0);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not hide the photo", Toast.LENGTH_LONG).show();
                 }
             }
         }
