@@ -44,6 +44,9 @@ public class Videoplayer_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoplayer_);
         videoplayer_Activity = this;
+        if (savedInstanceState == null) {
+            Utility.stopPosition = 0;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -61,13 +64,17 @@ public class Videoplayer_Activity extends AppCompatActivity {
         hidendataStore = Utility.hide_video_path.get(value);
         video = (VideoView) findViewById(R.id.video_view);
         // The controller is only created in onProgressUpdate, so media stays null until the task
-        // publishes; the listeners below and onPause assume it has run.
+        // publishes; the listeners below do nothing while it is null, and onPause only touches it
+        // while locked, which needs it.
         new BackgroundAsyncTask().execute(hidendataStore.getHiden_folder_path());
 
         lockvideoimageview.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
+                if (media == null) {
+                    return;
+                }
                 // Unlocking restores the lock icon and shows the controller; locking swaps to the
                 // unlocked image, hides the icon and the controller.
                 if (isscrrenlock) {
@@ -88,7 +95,7 @@ public class Videoplayer_Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && media != null) {
                     if (isscrrenlock) {
                         if (lockvideoimageview.isShown()) {
                             lockvideoimageview.setVisibility(View.INVISIBLE);
@@ -116,25 +123,21 @@ public class Videoplayer_Activity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void onPause() {
         super.onPause();
-        // Position is saved only while Utility.stopPosition is 0, so a nonzero stored position is
-        // never overwritten here; it is shared static state across player instances.
-        if (Utility.stopPosition == 0) {
-            // Leaves the locked state before pausing so the controller is usable on return.
-            if (isscrrenlock) {
-                isscrrenlock = false;
-                lockvideoimageview.setVisibility(View.VISIBLE);
-                lockvideoimageview.setImageResource(R.drawable.l);
-                media.show();
-            }
-            Utility.stopPosition = video.getCurrentPosition();
-            video.pause();
+        // Position is saved on every pause; it is shared static state across player instances.
+        // Leaves the locked state before pausing so the controller is usable on return.
+        if (isscrrenlock) {
+            isscrrenlock = false;
+            lockvideoimageview.setVisibility(View.VISIBLE);
+            lockvideoimageview.setImageResource(R.drawable.l);
+            media.show();
         }
+        Utility.stopPosition = video.getCurrentPosition();
+        video.pause();
     }
 
     public void onResume() {
         super.onResume();
-        // Resumes from the shared static position; on first start this is 0 unless another screen
-        // left it set.
+        // Resumes from the shared static position; on first start this is 0.
         video.seekTo(Utility.stopPosition);
     }
 
