@@ -56,9 +56,9 @@ public class AdpterIntruder extends RecyclerView.Adapter<AdpterIntruder.MyViewHo
         // "CLICKSOUND".
         if (position == 1 || position == 3) {
             holder.switchbutton.setVisibility(View.VISIBLE);
-            // Sets the checked state before the listener below is attached, so a recycled holder's
-            // old listener could fire with this row's state; the new listener replaces it right
-            // after.
+            // Clears a recycled holder's old listener before setting the checked state; the new
+            // listener is attached below.
+            holder.switchbutton.setOnCheckedChangeListener(null);
             setchaked_unchaked(position, holder);
         } else {
             holder.switchbutton.setVisibility(View.INVISIBLE);
