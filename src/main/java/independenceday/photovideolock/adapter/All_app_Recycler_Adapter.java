@@ -117,6 +117,8 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
                 holder.title.setText(getAppNameFromPakagename(allapp
                         .getA_pakagename()));
             }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
             // Checked state comes from the cached lockedapp list, not the database directly.
             if (isloked(allapp.getA_pakagename())) {
                 holder.checkbox.setChecked(true);
@@ -153,14 +155,11 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
                             Saveboolean.savebooleandata(context, "INCOMINGALL", false);
                         }
                     }
-                    // Refreshes the cache immediately, before any dialog answer, so a later Unlock
-                    // in Setting_alert is not reflected until the next refresh.
+                    // Refreshes the cache immediately, before any dialog answer; an Unlock in
+                    // Setting_alert refreshes it again.
                     updatelokedapplist(context);
                 }
             });
-
-        } catch (PackageManager.NameNotFoundException e) {
-        }
 
 
     }
@@ -189,7 +188,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
                         dataBaseUnlockapp.update_lock_unlock_app(app.getName(), app.getA_pakagename(), 1);
                         ((CompoundButton) chekbox).setChecked(false);
                         dataBaseAdapter.remove(app.getA_pakagename());
-
+                        updatelokedapplist(context);
                     }
                 });
         final AlertDialog alert = builder.create();
