@@ -31,7 +31,7 @@ public class Cover_pic_Adpter extends SelectableAdapter<Cover_pic_Adpter.ViewHol
     String activityName = "";
     byte[] bit_image;
     boolean isapply_l = false;
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
 
     private ViewHolder.ClickListener clickListener;
 
