@@ -73,13 +73,12 @@ public class PhotoAdpter  extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder>
         }
     }
     /**
-     * The pattern uses hh, which is the 12-hour clock without any AM or PM marker, so 14:05 and
-     * 02:05 give the same text.
+     * The pattern uses HH, which is the 24-hour clock, so 14:05 and 02:05 give different text.
      */
     private String lastmodifardate(long milliSec)
     {
         // A new formatter is built on each call, since SimpleDateFormat is not thread-safe.
-        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm");
+        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   HH:mm");
         Calendar calendar = Calendar.getInstance();
         long milliSeconds = milliSec;
         calendar.setTimeInMillis(milliSeconds);
