@@ -73,6 +73,7 @@ public  class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.V
         galleryPhotoAlbum=data.get(position);
         // The video count is fetched per bucket on a background task. The name label is written
         // only once that query finds at least one video.
+        holder.albumName.setTag(galleryPhotoAlbum);
         new GetCategoryTask(galleryPhotoAlbum.getBucketId(),holder.albumName,galleryPhotoAlbum).execute("");
 
         Glide.with(mContext).load(Uri.fromFile(new File(galleryPhotoAlbum.getData())).toString())
@@ -138,8 +139,8 @@ public  class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.V
 
 
     /**
-     * Runs the per-album count query off the UI thread. The result is applied to the passed
-     * TextView, not returned.
+     * Runs the per-album count query off the UI thread; doInBackground returns the label text
+     * and onPostExecute sets it only if the TextView is still tagged with this album.
      */
     class GetCategoryTask extends AsyncTask<String,String,String>{
         long bakat_ID;
@@ -158,14 +159,16 @@ public  class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.V
 
         @Override
         protected String doInBackground(String... params) {
-            videoCountByAlbum(bakat_ID,mContext,textView,galleryPhotoAlbum);
-            return null;
+            int count = videoCountByAlbum(bakat_ID,mContext,textView,galleryPhotoAlbum);
+            return count > 0 ? galleryPhotoAlbum.getBucketName()+"\n"+count : null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-
+            if (result != null && textView.getTag() == galleryPhotoAlbum) {
+                textView.setText(result);
+            }
         }
     }
     /**
@@ -173,22 +176,25 @@ public  class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.V
      * the query throws.
      */
     private int videoCountByAlbum(long bucketName,Context ac,TextView textView,VideoAlbum galleryPhotoAlbum) {
+        Cursor mVideoCursor = null;
         try {
-            Cursor mVideoCursor = ac.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
+            mVideoCursor = ac.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
                     MediaStore.Video.Media.BUCKET_ID + " = \"" + bucketName + "\"", null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
             if (mVideoCursor.getCount() > 0) {
                 // totalphoto is shared by all rows and holds only the most recent count.
                 totalphoto=mVideoCursor.getCount();
-                textView.setText(galleryPhotoAlbum.getBucketName()+"\n"+totalphoto);
                 return totalphoto;
             } else {
-                // The cursor is closed only on the empty branch.
-                mVideoCursor.close();
+                // The cursor is closed in the finally block.
                 return 0;
             }
         }catch (Exception e){
             e.printStackTrace();
             return 0;
+        }finally {
+            if (mVideoCursor != null) {
+                mVideoCursor.close();
+            }
         }
     }
 }
