@@ -104,7 +104,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * True if at least one row has this folder name. The cursor is not closed on either path.
+     * True if at least one row has this folder name. The cursor is closed on either path.
      */
     public boolean is_folder_name_avlable(String name) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -118,6 +118,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
             db.close();
             data = false;
         }
+        cursor.close();
         return data;
     }
 
@@ -160,6 +161,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
             db.close();
             data = false;
         }
+        cursor.close();
         return data;
     }
 
