@@ -78,8 +78,8 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
     public List<String> getSelectedApps() {
         List<String> apps = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        // The WHERE clause names a column, checked, that the CREATE TABLE here does not define.
-        String getquery = "SELECT " + APP_NAME + " FROM " + TABLE_NAME + " WHERE checked = 1";
+        // The WHERE clause selects rows whose status column is 1.
+        String getquery = "SELECT " + APP_NAME + " FROM " + TABLE_NAME + " WHERE " + STATUS + " = 1";
         Cursor cursor = db.rawQuery(getquery, null);
         if (cursor.moveToFirst()) {
             do {
@@ -94,7 +94,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
     public List<Integer> getStatus() {
         List<Integer> status = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        String getquery = "SELECT " + STATUS + " FROM " + TABLE_NAME + " WHERE checked = 1";
+        String getquery = "SELECT " + STATUS + " FROM " + TABLE_NAME + " WHERE " + STATUS + " = 1";
         Cursor cursor = db.rawQuery(getquery, null);
         if (cursor.moveToFirst()) {
             do {
@@ -125,7 +125,9 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
                 }
             } while (resultSet.moveToNext());
         }
-        db.update(TABLE_NAME, cv, APP_NAME + "=?", new String[]{app_name});
+        if (cv.size() > 0) {
+            db.update(TABLE_NAME, cv, APP_NAME + "=?", new String[]{app_name});
+        }
         Log.i("Updated", "Status updated");
         resultSet.close();
         db.close();
@@ -218,6 +220,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY " + APP_NAME;
         Cursor cursor = db.rawQuery(selectQuery, null);
         data = cursor.getCount();
+        cursor.close();
         return data;
     }
 }
