@@ -75,6 +75,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
             db.close();
             data = false;
         }
+        cursor.close();
         return data;
     }
 
