@@ -124,6 +124,7 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
             db.close();
             data = false;
         }
+        cursor.close();
         return data;
     }
 
