@@ -37,7 +37,7 @@ public class ColorTheams extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The static field exposes the most recently created instance to other code. It is
-        // overwritten each time a view is created and is never cleared here.
+        // overwritten each time a view is created and cleared when that view is destroyed.
         colorTheams = this;
         rootView = inflater.inflate(R.layout.theam_color, container, false);
 
@@ -51,6 +51,14 @@ public class ColorTheams extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (colorTheams == this) {
+            colorTheams = null;
+        }
     }
 
     ImageView t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13, t14, t15, t16;
@@ -111,7 +119,7 @@ public class ColorTheams extends Fragment {
             cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean.get_classic_no_theam(getActivity())]));
         } else {
 
-            cimage.setColorFilter(Color.parseColor(Utility.colorname[0]));
+            cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean.get_color_no_theam(getActivity())]));
         }
 
 
@@ -140,7 +148,7 @@ public class ColorTheams extends Fragment {
 
                 Saveboolean.savetheamtype(getActivity(), "ONE");
                 // Saving 1000 here is what makes the check in set_color_image fall back to
-                // colorname[0] for the preview circle on the next load.
+                // the saved colour for the preview circle on the next load.
                 Saveboolean.saveclassic_no_theam(getActivity(), 1000);
                 // Both refresh calls are static and run after the preferences are written, so they
                 // read the new values. Reordering them before the saves would refresh with the
