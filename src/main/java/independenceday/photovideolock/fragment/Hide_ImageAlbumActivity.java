@@ -257,9 +257,9 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     public void  update_after_movefolderimage() {
 
         folder_list = folderNmaeDatabase.get_allfoldername("imagefolder");
-        // folder_list is replaced with a new list, but the existing adapter still holds the old
-        // list object, so this call redraws the data the adapter already had.
-        hide_album_Adpter.notifyDataSetChanged();
+        // folder_list is replaced with a new list, so the grid is rebuilt with an adapter that
+        // holds the new list object.
+        setGridRecyclerView();
     }
 
 
@@ -367,10 +367,12 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 
         @Override
         protected void onPostExecute(String file_url) {
-            // The progress dialog is dismissed only on the "ok" result, which doInBackground
-            // always returns.
-            if (file_url.equalsIgnoreCase("ok")) {
-                progress.dismiss();
+            // Dismissed only on "ok" (always returned) while still showing; a window already
+            // gone is ignored.
+            if (file_url.equalsIgnoreCase("ok") && progress.isShowing()) {
+                try {
+                    progress.dismiss();
+                } catch (IllegalArgumentException e) {}
             }
         }
 
@@ -429,10 +431,11 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
                 public void onClick(final View v) {
                     // The screen opens after 200 ms on a timer thread, so the launch has to be
                     // handed back to the UI thread.
-                    Timer buttonTimer = new Timer();
+                    final Timer buttonTimer = new Timer();
                     buttonTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            buttonTimer.cancel();
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 @SuppressLint("WrongConstant")
