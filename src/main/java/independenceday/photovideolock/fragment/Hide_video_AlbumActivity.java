@@ -239,10 +239,9 @@ public class Hide_video_AlbumActivity extends Fragment implements  Hide_videoalb
 	 * set FolderName and image conut After move Image
 	 */
 	public void update_after_movefolderimage() {
-		folder_list = new ArrayList();
-		folder_list = folderNmaeDatabase.get_allfoldername("videofolder");
-		// Only the field is replaced, and the existing adapter is notified. The adapter was built
-		// with the previous list object.
+		folder_list.clear();
+		folder_list.addAll(folderNmaeDatabase.get_allfoldername("videofolder"));
+		// The list object held by the adapter is refilled in place, and the adapter is notified.
 		hide_album_Adpter.notifyDataSetChanged();
 	}
 	private void refreshadpeter() {
@@ -284,9 +283,11 @@ public class Hide_video_AlbumActivity extends Fragment implements  Hide_videoalb
 			return "ok";
 		}
 		protected void onPostExecute(String result) {
-			// doInBackground always returns "ok", so the dialog is always dismissed here.
-			if (result.equalsIgnoreCase("ok")) { 
-				progress.dismiss();
+			// Dismissed only while still showing; a window already gone is ignored.
+			if (result.equalsIgnoreCase("ok") && progress.isShowing()) {
+				try {
+					progress.dismiss();
+				} catch (IllegalArgumentException e) {}
 			}
 		}
 
@@ -362,10 +363,11 @@ public class Hide_video_AlbumActivity extends Fragment implements  Hide_videoalb
 				public void onClick(View v) {
 					// The activity opens 200 ms after the tap. TimerTask runs on its own thread,
 					// so the start is posted back to the UI thread.
-					Timer timer = new Timer();
+					final Timer timer = new Timer();
 					TimerTask task= new TimerTask() {
 						@Override
 						public void run() {
+							timer.cancel();
 							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
