@@ -424,12 +424,15 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (msg.what == 1) {
+                        Toast.makeText(context.getApplicationContext(), R.string.Fail, Toast.LENGTH_SHORT).show();
+                    }
 
                     if (pwindo != null) {
                         pwindo.dismiss();
                     }
                     if (thread_delete != null && thread_delete.isAlive()) {
-                        thread_delete.stop();
+                        thread_delete.interrupt();
                     }
                     if (progress != null) {
                         progress.dismiss();
@@ -448,11 +451,13 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 @Override
                 public void run() {
                     super.run();
+                    boolean failed = false;
                     try {
                         List<Integer> all_moveimage_po = mAdapter
                                 .getSelectedItems();
                         mAdapter.getSelectedItemCount();
                         for (int i = 0; i < all_moveimage_po.size(); i++) {
+                            try {
 
                             String[] hidenpath = imagedeltepath
                                     .get(all_moveimage_po.get(i));
@@ -471,15 +476,20 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
 
                                 recyleViewDataBase.Delete_folder(hidenpath[0]);
                             }
+                            } catch (Exception e) {
+                                // a failing item is skipped; the rest are still processed
+                                failed = true;
+                            }
 
                         }
                     } catch (Exception e) {
-                        // stop processing; the handler still closes the screen
+                        // unexpected failure; the handler reports it and closes the screen
+                        failed = true;
                     } finally {
                         // Sending from finally means the handler runs even when the loop throws
                         // part way, so the popup and progress dialog are always closed and the
-                        // screen is finished. Items already processed by then stay processed.
-                        handler.sendEmptyMessage(0);
+                        // screen is finished; what 1 also shows a failure notice.
+                        handler.sendEmptyMessage(failed ? 1 : 0);
                     }
                 }
             };
