@@ -20,9 +20,9 @@ import independenceday.photovideolock.settings.Saveboolean;
 import java.util.ArrayList;
 
 public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapter.ViewHolder> {
-    final String[] versions = { LanguageList.systamlanguage, "en", "de", "es","fr","pt","ru","it","ptBR","hi","ar","ko","zh","ja"};
+    final String[] versions = { LanguageList.systamlanguage, "en", "de", "es","fr","pt","ru","it","in","hi","ar","ko","zh","ja"};
     private ArrayList<FeddProperties> dataSet;
-    private static Activity activity;
+    private Activity activity;
     Typeface tf_regular;
 
 
@@ -50,7 +50,7 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
 
 
     public CardViewDataAdapter(ArrayList<FeddProperties> os_versions, Activity activity) {
-        CardViewDataAdapter.activity = activity;
+        this.activity = activity;
         this.dataSet = os_versions;
         tf_regular = Typeface.createFromAsset(activity.getAssets(), "fonts/aqa.otf");
     }
