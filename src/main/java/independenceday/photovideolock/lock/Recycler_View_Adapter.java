@@ -88,8 +88,11 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
 					holder.appicon.setImageDrawable(context.getPackageManager().getApplicationIcon(lockedAppData.getA_pakagename()));
 				}else {
 					// If the package is not installed this throws NameNotFoundException, and the
-					// catch then skips the switch setup below for this row.
+					// catch then skips only the icon; the switch setup below still runs.
 					holder.appicon.setImageDrawable(context.getPackageManager().getApplicationIcon(lockedAppData.getA_pakagename()));
+			}
+			} catch (PackageManager.NameNotFoundException e) {
+
 			}
 				// Set before the new listener is attached; a listener left from an earlier bind
 				// acts only when the switch turns off, so this call never unlocks anything.
@@ -98,14 +101,14 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
 
 					@Override
 					public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
-						// Skips positions that no longer exist after earlier removals shrank the
-						// list.
-						if (position < list.size()) {
+						final int current = holder.getAdapterPosition();
+						// Skips rows that no longer have an adapter position, e.g. one just removed.
+						if (current != RecyclerView.NO_POSITION && current < list.size()) {
 							if (!isChecked) {
-								final LockedAppData lockedAppData = list.get(position);
+								final LockedAppData lockedAppData = list.get(current);
 								// unlocking Settings needs a confirmation first
 								if (lockedAppData.getName().equalsIgnoreCase("Settings")) {
-									Setting_alert(position, holder.checkbox);
+									Setting_alert(current, holder.checkbox);
 								} else {
 									holder.checkbox.setChecked(false);
 									// The unlock table is updated first, then the row is removed,
@@ -118,9 +121,6 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
 						}
 					}
 				});
-			} catch (PackageManager.NameNotFoundException e) {
-
-			}
 	}
 
 	@Override
@@ -141,8 +141,7 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
 			list.remove(position);
 			notifyItemRemoved(position);
 		}
-		// A full redraw 1 s after the animated removal rebinds every row, refreshing the position
-		// each row's switch listener captured.
+		// A full redraw 1 s after the animated removal rebinds every row.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
