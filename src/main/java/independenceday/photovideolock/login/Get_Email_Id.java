@@ -90,7 +90,7 @@ public class Get_Email_Id extends AppCompatActivity {
 
     protected boolean chakeid(String gmail)
     {
-        String ePattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String ePattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
         if (gmail.matches(ePattern)) {
             return true;
@@ -133,7 +133,7 @@ public class Get_Email_Id extends AppCompatActivity {
 	 * save home launcher package in shared preference
 	 */
 	public void save_home_pkg(String gallery) {
-		SharedPreferences.Editor editor = get_Email_Id.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit();
 		System.out.println("game coin here save" + gallery);
 		editor.putString("LAUNCHERPKG", gallery);
 		editor.commit();
@@ -154,7 +154,7 @@ public class Get_Email_Id extends AppCompatActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
@@ -162,6 +162,15 @@ public class Get_Email_Id extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (get_Email_Id == this) {
+            get_Email_Id = null;
+            mInterstitialAdMob = null;
+        }
     }
 
     public void setimageview()
@@ -213,6 +222,9 @@ public class Get_Email_Id extends AppCompatActivity {
     }
 
     private void loadAdmobAd() {
+        if (mInterstitialAdMob == null) {
+            return;
+        }
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAdMob.loadAd(adRequest);
     }
