@@ -140,6 +140,7 @@ public class BasePatternActivity extends AppCompatActivity {
         }
         // Must be set before homebu() and displayAlert(), which reach this instance through the
         // static field.
+        remove();
         basePatternActivity = this;
         homebu();
 
@@ -162,10 +163,16 @@ public class BasePatternActivity extends AppCompatActivity {
         try {
 
             if (wm != null) {
-                wm.removeViewImmediate(view);
+                try {
+                    wm.removeViewImmediate(view);
+                } catch (Exception e) {
+                }
                 // Cleared before finishing so a second call, from the home watcher or back press,
                 // skips removal.
                 wm = null;
+                if (mCancellationSignal != null) {
+                    mCancellationSignal.cancel();
+                }
                 basePatternActivity.finish();
 
             }
@@ -287,9 +294,9 @@ public class BasePatternActivity extends AppCompatActivity {
 
         }
 
-        // These settings replace the orientation chosen in either branch above, so only this
-        // orientation takes effect. Size, format and gravity are the same in all three places.
-        params.screenOrientation = getDeviceDefaultOrientation(context);
+        // These settings repeat those of either branch above; the overlay stays portrait like the
+        // activity. Size, format and gravity are the same in all three places.
+        params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         params.width = width;
         params.height = height;
         params.format = PixelFormat.TRANSLUCENT;
@@ -328,9 +335,12 @@ public class BasePatternActivity extends AppCompatActivity {
 
             int t = Saveboolean.get_classic_no_theam(getApplicationContext());
             // Numbers 0 to 3 pick a bundled drawable. Anything higher uses the user image stored
-            // as Base64 in preferences, which falls back to a null bitmap if decoding fails.
-            if (t > 3) {
-                bglayoit.setBackground(new BitmapDrawable(getResources(), StringToBitMap(getImage(basePatternActivity))));
+            // as Base64 in preferences, falling back to theme drawable 0 if decoding fails.
+            Bitmap custom = t > 3 ? StringToBitMap(getImage(basePatternActivity)) : null;
+            if (custom != null) {
+                bglayoit.setBackground(new BitmapDrawable(getResources(), custom));
+            } else if (t > 3) {
+                bglayoit.setBackgroundResource(LoginScreen.theamdraeable[0]);
             } else {
                 bglayoit.setBackgroundResource(LoginScreen.theamdraeable[t]);
             }
@@ -817,6 +827,9 @@ public class BasePatternActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (mHomeWatcher != null) {
+            mHomeWatcher.stopWatch();
+        }
         super.onDestroy();
     }
 }
