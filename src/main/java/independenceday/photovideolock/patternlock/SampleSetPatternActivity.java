@@ -17,7 +17,7 @@ public class SampleSetPatternActivity extends SetPatternActivity {
     @Override
     protected void onSetPattern(List<PatternView.Cell> pattern) {
         final String patternSha1 = PatternUtils.patternToSha1String(pattern);
-        System.out.println("patternSha1" + patternSha1);
+        System.out.println("pattern set");
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.pl_your_password_Tost), Toast.LENGTH_SHORT).show();
         Saveboolean.savebooleandata(this, "LOCKTYPE", true);
         savePassword(patternSha1);
