@@ -59,7 +59,7 @@ public class GallerySecurityExample extends AppCompatActivity {
 
 
         SimpleDateFormat formatter;
-        formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm");
+        formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm a");
 
         Long milliSeconds = milliSec;
 
