@@ -60,6 +60,7 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
 
 
         db.insert(TABLE_NAME, null, contentValues);
+        db.close();
     }
 
     public void remove(String picname) {
@@ -95,6 +96,7 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
     public void clearDatabase() {
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("DELETE FROM " + TABLE_NAME);
+        db.close();
     }
 
 
