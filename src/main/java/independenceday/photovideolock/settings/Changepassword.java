@@ -76,7 +76,7 @@ public class Changepassword extends AppCompatActivity {
                 } else if (!(oldpass.equalsIgnoreCase(SavePasswordand_emailid.getPassword(getApplicationContext())))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.oldpasswordnothmath_TOST), 0).show();
 
-                } else if (enterpass.equalsIgnoreCase(confrmpss)) {
+                } else if (!enterpass.equalsIgnoreCase("") && enterpass.equalsIgnoreCase(confrmpss)) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.Password_Changed_successfully), 0).show();
                     // The toast is queued before saving, and finish() then ends the activity.
                     savePasswordand_emailid.savePassword(enterpass);
