@@ -81,10 +81,12 @@ public class IntrudurSettings extends AppCompatActivity {
 
                             // Timer runs its task on a background thread, so startActivity is
                             // posted back with runOnUiThread. Each tap creates a new Timer.
-                            new Timer().schedule(new TimerTask() {
+                            final Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     intrudurSettings.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
