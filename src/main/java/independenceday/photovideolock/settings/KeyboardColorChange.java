@@ -152,6 +152,7 @@ public class KeyboardColorChange extends AppCompatActivity {
                 // theamdraeable, falls back to the first built-in drawable.
                 if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
                     Bitmap bitmap = StringToBitMap(getImage(KeyboardColorChange.this));
+                    if (bitmap == null) throw new IllegalStateException();
                     BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
                     relativelayout.setBackground(ob);
                 } else {
