@@ -267,6 +267,9 @@ public class LauncherHide extends AppCompatActivity {
         if (interstitial != null) {
             interstitial.destroy();
         }
+        if (launcherHide == this) {
+            launcherHide = null;
+        }
         super.onDestroy();
     }
 }
