@@ -435,10 +435,11 @@ public class Settings extends AppCompatActivity {
 
                     // A new Timer runs the task after 50 ms on its own background thread, so the
                     // launch is posted back to the UI thread through the static setting instance.
-                    Timer time = new Timer();
+                    final Timer time = new Timer();
                     time.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            time.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -453,10 +454,11 @@ public class Settings extends AppCompatActivity {
 
                 } else if (position == 8) {
 
-                    Timer time = new Timer();
+                    final Timer time = new Timer();
                     time.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            time.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -479,10 +481,11 @@ public class Settings extends AppCompatActivity {
                 } else if (position == 13) {
 
 
-                    Timer time = new Timer();
+                    final Timer time = new Timer();
                     time.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            time.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -500,10 +503,11 @@ public class Settings extends AppCompatActivity {
                 } else if (position == 14) {
 
 
-                    Timer time = new Timer();
+                    final Timer time = new Timer();
                     time.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            time.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
