@@ -262,15 +262,14 @@ public  void  callGallery(){
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results other than RESULT_OK are ignored for both the pick and the crop request.
-        if (resultCode == RESULT_OK) {
-            if (requestCode == Crop.REQUEST_PICK) {
-                beginCrop(data.getData());
-            } else if (requestCode == Crop.REQUEST_CROP) {
-                handleCrop(resultCode, data);
-                System.out.println("");
+        // Results other than RESULT_OK are ignored for the pick request; every crop result is
+        // passed on to handleCrop.
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
+            beginCrop(data.getData());
+        } else if (requestCode == Crop.REQUEST_CROP) {
+            handleCrop(resultCode, data);
+            System.out.println("");
 
-            }
         }
     }
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
