@@ -69,8 +69,8 @@ public class DataBaseUnlockapp1 extends SQLiteOpenHelper {
     }
     public List<String> getSelectedApps(){
         List<String> apps = new ArrayList<String>();
-        // The WHERE clause names a checked column that onCreate never creates.
-        String selectQuery = "SELECT " + APP_NAME +" FROM " + TABLE_NAME + " WHERE checked = 1";
+        // Selects rows whose status column is 1, as getStatus does.
+        String selectQuery = "SELECT " + APP_NAME +" FROM " + TABLE_NAME + " WHERE " + STATUS + " = 1";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery,null);
         if (cursor.moveToFirst()){
@@ -121,7 +121,9 @@ public class DataBaseUnlockapp1 extends SQLiteOpenHelper {
         Cursor mCursor = db.rawQuery(selectQuery, new String[]{String.valueOf(pakename)});
         if (mCursor.moveToFirst()) {
             exists = true;
+            mCursor.close();
         } else {
+            mCursor.close();
             db.close();
         }
         return exists;
@@ -269,6 +271,8 @@ public class DataBaseUnlockapp1 extends SQLiteOpenHelper {
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY " + APP_NAME + " ASC";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }
