@@ -70,8 +70,8 @@ public class Recycler_Unlockedapp_Adapter extends RecyclerView.Adapter<View_Hold
         holder.title.setTypeface(tf_regular);
 
 
-        // getApplicationIcon throws NameNotFoundException for uninstalled packages, which ends the
-        // bind early, so that row's switch keeps its old state and listener.
+        // getApplicationIcon throws NameNotFoundException for uninstalled packages; only the icon
+        // lookup is skipped then, and the switch is still bound below.
         try{
             if (lockedAppData.getName().equalsIgnoreCase("Incoming Call")){
                 holder.appicon.setImageDrawable(context.getResources().getDrawable(R.drawable.incomingcall));
@@ -81,6 +81,9 @@ public class Recycler_Unlockedapp_Adapter extends RecyclerView.Adapter<View_Hold
             }else{
                 holder.appicon.setImageDrawable(context.getPackageManager().getApplicationIcon(lockedAppData.getA_pakagename()));
             }
+        }catch (PackageManager.NameNotFoundException e){
+
+        }
 
             if (isloked(lockedAppData.getA_pakagename())){
                 holder.checkbox.setChecked(true);
@@ -104,8 +107,8 @@ public class Recycler_Unlockedapp_Adapter extends RecyclerView.Adapter<View_Hold
                             dataBaseUnlockapp.update_lock_unlock_app(lockedAppData.getName(),lockedAppData.getA_pakagename(),2);
 
                         }else{
-                            // Turning Settings off needs confirmation, so the switch is set back
-                            // on until the user answers.
+                            // Turning Settings off asks for confirmation (switch set back on until
+                            // answered) until Unlock has been chosen once; see poup.
                             if (list.get(position).getName().equalsIgnoreCase("Settings")){
                                 Setting_alert(position,holder.checkbox);
                             }else{
@@ -126,9 +129,6 @@ public class Recycler_Unlockedapp_Adapter extends RecyclerView.Adapter<View_Hold
                     }
                 }
             });
-        }catch (PackageManager.NameNotFoundException e){
-
-        }
     }
 
     @Override
@@ -157,7 +157,7 @@ public class Recycler_Unlockedapp_Adapter extends RecyclerView.Adapter<View_Hold
     }
     /**
      * Once the user chooses Unlock, this stays false, so the Settings dialog is not shown again by
-     * this adapter and the Settings switch no longer changes anything.
+     * this adapter and later switches unlock Settings directly.
      */
     private boolean poup = true;
 
@@ -186,6 +186,7 @@ public class Recycler_Unlockedapp_Adapter extends RecyclerView.Adapter<View_Hold
                                 dataBaseUnlockapp.update_lock_unlock_app(lockedAppData.getName(),lockedAppData.getA_pakagename(), 1);
                                 db.remove(lockedAppData.getA_pakagename());
                                 btn.setChecked(false);
+                                updatelokedapplist(context);
 
                             }
                         });
@@ -193,6 +194,13 @@ public class Recycler_Unlockedapp_Adapter extends RecyclerView.Adapter<View_Hold
                 alert.setTitle("Notification");
                 alert.show();
 
+            } else {
+                Installapplication.settinglock_unlock = false;
+                UnlockAppData lockedAppData = list.get(position);
+                db.insertApp(lockedAppData.getName(), lockedAppData.getA_pakagename(), 2);
+                dataBaseUnlockapp.update_lock_unlock_app(lockedAppData.getName(),lockedAppData.getA_pakagename(), 1);
+                db.remove(lockedAppData.getA_pakagename());
+                btn.setChecked(false);
             }
         } catch (Exception e) {
             System.out.println("e" + e);
