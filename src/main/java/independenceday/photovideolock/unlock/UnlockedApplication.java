@@ -555,13 +555,17 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
 
         try {
             ApplicationInfo appinfo;
-            // The platform installer package is looked up up to Android 5.1, and the Google one
-            // after that. getApplicationInfo throws when the package is absent, which sends
-            // control to the outer catch.
+            // The platform installer package is looked up up to Android 5.1; after that the Google
+            // one, falling back to the platform one. getApplicationInfo throws only when neither
+            // is present, which sends control to the outer catch.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 appinfo = unlockedApplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
             } else {
-                appinfo = unlockedApplication.getPackageManager().getApplicationInfo("com.google.android.packageinstaller", 0);
+                try {
+                    appinfo = unlockedApplication.getPackageManager().getApplicationInfo("com.google.android.packageinstaller", 0);
+                } catch (PackageManager.NameNotFoundException e3) {
+                    appinfo = unlockedApplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
+                }
             }
 
             try {
@@ -591,10 +595,11 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
                     applications.setName("zzz");
                     applications.setIcon(drawable);
                     applications.setStatus(1);
-                    // add(4, ...) needs at least four rows already in arrlist_Top. Usually the
-                    // "ds" row, Play Store, Settings, the installer and Incoming Call give five.
+                    // The index is capped at the size of arrlist_Top, which may hold fewer than
+                    // four rows. Usually the "ds" row, Play Store, Settings, the installer and
+                    // Incoming Call give five.
                     // The position does not last, since arrlist_Top is sorted just below.
-                    arrlist_Top.add(4, applications);
+                    arrlist_Top.add(Math.min(4, arrlist_Top.size()), applications);
 
                 } else {
                     Applications applications = new Applications();
@@ -624,12 +629,8 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             }
 
         } catch (Exception e) {
-            // package installer not found: save the lists only if the platform installer is missing too
-            try {
-                unlockedApplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
-            } catch (Exception e1) {
-                pakageinstallererror();
-            }
+            // neither installer package found: save the lists without the installer rows
+            pakageinstallererror();
         }
     }
 
