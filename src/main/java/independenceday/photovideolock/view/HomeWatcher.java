@@ -41,4 +41,14 @@ public class HomeWatcher {
             mContext.registerReceiver(mReceiver, mFilter);
         }
     }
+
+    public void stopWatch() {
+        if (mReceiver != null) {
+            try {
+                mContext.unregisterReceiver(mReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // not registered
+            }
+        }
+    }
 }
