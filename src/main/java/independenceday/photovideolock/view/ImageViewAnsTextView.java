@@ -56,6 +56,7 @@ public class ImageViewAnsTextView {
         try {
             icon = activityapp.getPackageManager().getApplicationIcon("" + pack);
         } catch (PackageManager.NameNotFoundException e) {
+            icon = activityapp.getPackageManager().getDefaultActivityIcon();
             Toast.makeText(activityapp, "error in getting icon", 0).show();
             e.printStackTrace();
         }
