@@ -29,13 +29,17 @@ public class All_image_video_number {
 	}
 
 	/**
-	 * Counts every image row in the external media store. The cursor is never closed.
+	 * Counts every image row in the external media store. The cursor is closed after counting.
 	 */
 	public int getAllImagesNumber(){
         Cursor cursor=activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME }, null, null, null);
 
+        if (cursor == null) {
+            return 0;
+        }
         int i= cursor.getCount();
+        cursor.close();
         return i;
     }
 	/**
@@ -44,7 +48,11 @@ public class All_image_video_number {
 	public int getAllVideoNumber(){
         Cursor cursor=activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             new String[] { MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME }, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
         int i= cursor.getCount();
+        cursor.close();
         System.out.println();
         return i;
     }
@@ -53,8 +61,7 @@ public class All_image_video_number {
 		int privata_image =hide_and_Unhide_DB.get_hide_image_size("image");
 		int all_image_in_mobole = getAllImagesNumber();
 		int	image_total =all_image_in_mobole+privata_image;
-		// When nothing is hidden, calcu_per_im keeps its earlier value from this instance rather
-		// than being reset to zero.
+		calcu_per_im = 0;
 		if(privata_image !=0){
 			// Only computed when something is hidden, so image_total is at least 1 here and the
 			// division cannot be by zero. Example: 25 hidden, 75 visible gives 25*100/100 = 25.
@@ -70,6 +77,7 @@ public class All_image_video_number {
 		privata_image =hide_and_Unhide_DB.get_hide_image_size("video");
 		all_image_in_mobole = getAllVideoNumber();
 		image_total =all_image_in_mobole+privata_image;
+		calcu_per_vid = 0;
 		if(privata_image !=0){
 			// image_total here is visible videos plus hidden videos, so it is nonzero whenever
 			// privata_image is.
