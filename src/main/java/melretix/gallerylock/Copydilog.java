@@ -48,6 +48,7 @@ public class Copydilog extends Dialog implements View.OnClickListener {
 		countcopy = countcopyfile;
 		totalfile = total;
 		activityname = type;
+		handeldismis = true;
 	}
 
 	@Override
@@ -139,10 +140,14 @@ public class Copydilog extends Dialog implements View.OnClickListener {
 				dismiss();
 			}else{
 				if (activityname.equalsIgnoreCase("imageactivity")) {
+					if (Show_Hide_image_Gridview.show_Hide_image_Gridview != null)
+						Show_Hide_image_Gridview.show_Hide_image_Gridview.finish();
 					Intent intent = new Intent(activity, Show_Hide_image_Gridview.class);
 					activity.startActivity(intent);
 					activity.finish();
 				} else {
+					if (Show_Hide_Video_Gridview.show_Hide_Video_Gridview != null)
+						Show_Hide_Video_Gridview.show_Hide_Video_Gridview.finish();
 					Intent intent = new Intent(activity, Show_Hide_Video_Gridview.class);
 					activity.startActivity(intent);
 					activity.finish();
