@@ -136,14 +136,16 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Counts rows of one type. The cursor is left open.
+	 * Counts rows of one type.
 	 */
 	public int get_hide_image_size( String type) {
 		SQLiteDatabase sqLiteDatabase = getReadableDatabase();
 		String querry = "SELECT * FROM " + TABLE_NAME + " where "+ TYPE_IM_V + " = ?";
 		Cursor cursorq = sqLiteDatabase.rawQuery(querry, new String[] { String.valueOf(type) });
 		System.out.println();
-		return  cursorq.getCount();
+		int count = cursorq.getCount();
+		cursorq.close();
+		return  count;
 	}
 	private static String setDatbasePath(){
 
