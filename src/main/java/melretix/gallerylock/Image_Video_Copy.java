@@ -61,6 +61,7 @@ public class Image_Video_Copy {
                 }
             }
         } catch (Exception e) {
+            throw new IOException(e);
         }
     }
 
@@ -82,10 +83,11 @@ public class Image_Video_Copy {
                 if (i == 5) {
                     String path = Utility.pathdata + "/" + Utility.fldername + ".VIDEO/" + System.currentTimeMillis() + "/" + "." + System.currentTimeMillis();
 
-                    // Files over 2048 MB go through the stream copy, and in that branch no DB row
-                    // is inserted.
+                    // Files over 2048 MB go through the stream copy; both branches insert the DB
+                    // row after the copy.
                     if (sizeInMb>2048){
                         copy(f_Image, new File(path));
+                        hide_and_Unhide_DB.insertApp_Data(img_path, path, "video", foldername);
                     }else {
                         FileUtils.copyFile(f_Image, new File(path));
                         hide_and_Unhide_DB.insertApp_Data(img_path, path, "video", foldername);
@@ -97,20 +99,23 @@ public class Image_Video_Copy {
                 }
             }
         } catch (RuntimeException e) {
+            throw new IOException(e);
         }catch (Exception e2){
-            System.out.println();
+            throw new IOException(e2);
         }
     }
 
 
     /**
-     * Stream copy in 1 KB chunks, with every failure swallowed. If read or write throws, neither
-     * stream is closed, and dst may be left partly written.
+     * Stream copy in 1 KB chunks. A failure is rethrown unchecked and both streams are closed;
+     * dst may be left partly written.
      */
     public void copy(File src, File dst) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dst);
             byte[] buf = new byte[1024];
             int len;
             // A read returning 0 or -1 ends the loop.
@@ -120,15 +125,18 @@ public class Image_Video_Copy {
             in.close();
             out.close();
         }catch (Exception e){
-            System.out.println();
+            throw new RuntimeException(e);
+        } finally {
+            try { if (in != null) in.close(); } catch (IOException ignored) {}
+            try { if (out != null) out.close(); } catch (IOException ignored) {}
         }
 
     }
 
     /**
      * When isorignal is true the file is restored to unhidepath, and if that fails it goes to a
-     * "Gallery Lock" folder instead. When false it goes straight to that folder, and failures in
-     * that branch reach the caller.
+     * "Gallery Lock" folder instead. When false it goes straight to that folder. A failure of the
+     * fallback, or of the direct copy when false, reaches the caller.
      */
     public void Unhide_Image(String hide_path, String unhidepath,Context mcon,
                              boolean isorignal) throws IOException {
@@ -155,7 +163,7 @@ public class Image_Video_Copy {
                     new SingleMediaScanner(mcon, new File(path));
                     hide_and_Unhide_DB.remove(hide_path);
                     new File(hide_path).delete();
-                }catch (Exception e2){}
+                }catch (Exception e2){ throw new IOException(e2); }
             }
         }
         else {
@@ -174,7 +182,7 @@ public class Image_Video_Copy {
 
     /**
      * Same restore and fallback order as Unhide_Image with isorignal true; a failure in the
-     * fallback is swallowed as well.
+     * fallback reaches the caller.
      */
     public void Unhide_video(String hide_path, String unhidepath,Context mcon) throws IOException {
 
@@ -195,23 +203,32 @@ public class Image_Video_Copy {
                 new SingleMediaScanner(mcon, new File(path));
                 hide_and_Unhide_DB.remove(hide_path);
                 new File(hide_path).delete();
-            }catch (Exception e2){}
+            }catch (Exception e2){ throw new IOException(e2); }
         }
 
     }
 
 
     /**
-     * Channel copy. If opening the output throws, the already opened input channel is never
+     * Channel copy. If opening the output throws, the already opened input channel is still
      * closed.
      */
     public static void copyFile(File src, File dst) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel = null;
         try {
-            // A single transferTo call is made, so the copy is complete only if one transfer moves
-            // inChannel.size() bytes.
-            inChannel.transferTo(0, inChannel.size(), outChannel);
+            outChannel = new FileOutputStream(dst).getChannel();
+            // transferTo is repeated until inChannel.size() bytes have moved; a stalled transfer
+            // throws instead of leaving dst short.
+            long size = inChannel.size();
+            long pos = 0;
+            while (pos < size) {
+                long n = inChannel.transferTo(pos, size - pos, outChannel);
+                if (n <= 0) {
+                    throw new IOException("Copied " + pos + " of " + size + " bytes to " + dst);
+                }
+                pos += n;
+            }
         } finally {
             if (inChannel != null)
                 inChannel.close();
