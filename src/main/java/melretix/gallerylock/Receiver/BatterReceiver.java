@@ -25,6 +25,7 @@ public class BatterReceiver extends BroadcastReceiver {
     public static boolean ischarged = false;
     Context context1;
     public static boolean isactivitycall = true;
+    private static BatterReceiver batteryChangeReceiver;
     @SuppressLint("WrongConstant")
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -55,9 +56,9 @@ public class BatterReceiver extends BroadcastReceiver {
                 && Saveboolean.getbooleandata(context, "CHARGINGTIMEING")) {
             level = intent.getIntExtra("level", 0);
             helt = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
-            // EXTRA_TEMPERATURE is in tenths of a degree Celsius, and integer division drops the
-            // fraction: 305 becomes 30, then 30*9/5+32 gives 86.0 in the next step.
-            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
+            // EXTRA_TEMPERATURE is in tenths of a degree Celsius; the float division keeps the
+            // fraction: 305 becomes 30.5, then 30.5*9/5+32 gives 86.9 in the next step.
+            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
             // Celsius to Fahrenheit
             temperature = (temperature * 9 / 5) + 32;
             CommonActivity.Setbattery_Info(level, temperature, helt, ischarged);
@@ -68,7 +69,11 @@ public class BatterReceiver extends BroadcastReceiver {
     private void register_battercha(Context context) {
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current battery state to
         // the new instance at once.
-        context.registerReceiver(new BatterReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (batteryChangeReceiver != null) {
+            return;
+        }
+        batteryChangeReceiver = new BatterReceiver();
+        context.getApplicationContext().registerReceiver(batteryChangeReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
     }
 
