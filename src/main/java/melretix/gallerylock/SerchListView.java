@@ -26,6 +26,7 @@ import io.codetail.animation.ViewAnimationUtils;
 public class SerchListView {
     Activity activity;
     private SupportAnimator mAnimator;
+    private TextWatcher mTextWatcher;
     String activitytyp = "";
     public SerchListView(Activity ac) {
         activity = ac;
@@ -79,8 +80,8 @@ public class SerchListView {
         mAnimator.setDuration(300);
         mAnimator.start();
 
-        // The listeners are added again on every call, so each toggle adds one more TextWatcher to
-        // the same EditText.
+        // The listeners are set again on every call; the previous TextWatcher is removed before
+        // the new one is added.
         backimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +113,8 @@ public class SerchListView {
 
         // Each keystroke searches the screen named by activityname through its static reference,
         // and throws NullPointerException if that screen is gone.
-        textforserch.addTextChangedListener(new TextWatcher() {
+        textforserch.removeTextChangedListener(mTextWatcher);
+        mTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String serct =textforserch.getText().toString();
@@ -136,7 +138,8 @@ public class SerchListView {
                 System.out.println("after"+s);
 
             }
-        });
+        };
+        textforserch.addTextChangedListener(mTextWatcher);
 
         clearimage.setOnClickListener(new View.OnClickListener() {
             @Override
