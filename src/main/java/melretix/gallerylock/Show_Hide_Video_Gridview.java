@@ -309,6 +309,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 // select-all icon unchecked.
                 if(islongpress==false) {
                     islongpress = true;
+                    allimagesel = false;
                     allImageSlected.setImageResource(R.drawable.corcleck);
                     set_visible_invisible_checkbg(false);
                     relativeLayout.setVisibility(View.VISIBLE);
@@ -504,7 +505,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-            shareIntent.setType("image/jpeg");
+            shareIntent.setType("video/*");
 
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imagefile);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -627,6 +628,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 return "ok";
             } catch (Exception e) {
                 // stop copying; the files copied so far are still shared
+                e.printStackTrace();
             }
 
             return null;
@@ -641,6 +643,10 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             // With 3 selected, the loop shows 0, 1, 2 and this call reaches 3, which equals the
             // count and dismisses it.
             showProgressDialogHorizontal("ok", mAdapter.getSelectedItemCount());
+            // When the copy loop stopped early the count is not reached, so the dialog is closed here.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
 
 
         }
@@ -850,9 +856,12 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
         if (type == MEDIA_TYPE_VIDEO) {
 
+            if (!mediaStorageDir.exists()) {
+                mediaStorageDir.mkdirs();
+            }
             // The name uses the current time in milliseconds plus ".mp4". mediaFile is kept so the
             // hide task can find the captured file later.
-            mediaFile = new File(mediaStorageDir.getPath() + System.currentTimeMillis() + ".mp4");
+            mediaFile = new File(mediaStorageDir, System.currentTimeMillis() + ".mp4");
 
         } else {
             // Any type other than MEDIA_TYPE_VIDEO gives null.
