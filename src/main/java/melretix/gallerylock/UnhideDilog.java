@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import melretix.gallerylock.view.HidendataStore;
 
@@ -141,6 +142,8 @@ public class UnhideDilog extends Dialog
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "Could not restore image",
+					Toast.LENGTH_SHORT).show();
 		}
 
 	}
