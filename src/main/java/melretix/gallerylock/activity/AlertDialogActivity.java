@@ -112,7 +112,8 @@ public class AlertDialogActivity extends Activity {
         alart.setText(getResources().getString(R.string.do_you_want_to_lock));
         image.setImageDrawable(icon);
         // From here the view stays on screen until removeView is called. Each button and
-        // onBackPressed do that before or while the activity ends.
+        // onBackPressed do that before or while the activity ends, and onDestroy removes it if
+        // still attached.
         wm.addView(view, params);
 
         cancel.setOnClickListener(new OnClickListener() {
@@ -135,11 +136,13 @@ public class AlertDialogActivity extends Activity {
                 DataBaseUnlockapp1 dukapp = new DataBaseUnlockapp1(context);
 
                 DataBaseAdapter dh = new DataBaseAdapter(alertDialogActivity);
-                // Uses name.toString(), so the label lookup in showdilog must have found the
-                // package for this to succeed.
-                dh.insertApp(name.toString(), InstallReceiver.pkg, 1);
-                dukapp.update_lock_unlock_app(name.toString(),
-                        InstallReceiver.pkg, 2);
+                // Uses the label found in showdilog, or the package name when no label was found.
+                String label = name != null ? name.toString() : InstallReceiver.pkg;
+                if (label != null) {
+                    dh.insertApp(label, InstallReceiver.pkg, 1);
+                    dukapp.update_lock_unlock_app(label,
+                            InstallReceiver.pkg, 2);
+                }
 
                 wm.removeView(view);
                 finish();
@@ -155,5 +158,13 @@ public class AlertDialogActivity extends Activity {
         if (wm != null) {
             wm.removeView(view);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wm != null && view != null && view.getWindowToken() != null) {
+            wm.removeView(view);
+        }
+        super.onDestroy();
     }
 }
