@@ -119,8 +119,9 @@ public class ForgotPassword extends AppCompatActivity {
             });
 
         if (getLastTime(getApplicationContext()) != 0) {
+            yes.setEnabled(false);
+            yes.getBackground().setAlpha(80);
             resetcodetimer();
-            After_codeInter_and_timeup(true);
         }
         else {
             After_codeInter_and_timeup(false);
@@ -283,7 +284,6 @@ public class ForgotPassword extends AppCompatActivity {
     private void After_codeInter_and_timeup(boolean isstarttimer){
         if (isstarttimer){
             yes.setEnabled(false);
-            saveLastTime(getApplicationContext(), 0L);
             yes.getBackground().setAlpha(80);
             resetcodetimer();
         }
@@ -313,6 +313,9 @@ public class ForgotPassword extends AppCompatActivity {
         TimeNow.setToNow();
         TimeNow.normalize(true);
 
+        if (Count != null) {
+            Count.cancel();
+        }
         Count = new CountDownTimer(TimeEND - TimeNow.toMillis(true), 1000 ) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -345,6 +348,17 @@ public class ForgotPassword extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Count != null) {
+            Count.cancel();
+        }
+        if (forgotPassword == this) {
+            forgotPassword = null;
+        }
+        super.onDestroy();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -384,6 +398,7 @@ public class ForgotPassword extends AppCompatActivity {
         private String subject;
         private String pass;
         private ProgressDialog progressDialog;
+        private boolean sendFailed;
 
         public SendMail(Context context, String emailadd, String subject, String pass) {
 
@@ -434,6 +449,7 @@ public class ForgotPassword extends AppCompatActivity {
 
             } catch (MessagingException e) {
                 e.printStackTrace();
+                sendFailed = true;
             }
             return null;
         }
@@ -443,7 +459,12 @@ public class ForgotPassword extends AppCompatActivity {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
 
-            Toast.makeText(context, "Password Sent", Toast.LENGTH_LONG).show();
+            if (sendFailed) {
+                Toast.makeText(context, "Password could not be sent", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(context, "Password Sent", Toast.LENGTH_LONG).show();
+                After_codeInter_and_timeup(true);
+            }
         }
 
         @Override
