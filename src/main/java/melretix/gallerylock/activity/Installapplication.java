@@ -255,12 +255,17 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
         try {
             ApplicationInfo applicationInfo = null;
             // The installer package name depends on the API level: com.android.packageinstaller up
-            // to API 22, com.google.android.packageinstaller after that. A missing package throws,
-            // which sends control to the outer catch.
+            // to API 22, com.google.android.packageinstaller after that, falling back to the older
+            // name when it is missing. A missing package throws, which sends control to the outer
+            // catch.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 applicationInfo = installapplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
             } else {
-                applicationInfo = installapplication.getPackageManager().getApplicationInfo("com.google.android.packageinstaller", 0);
+                try {
+                    applicationInfo = installapplication.getPackageManager().getApplicationInfo("com.google.android.packageinstaller", 0);
+                } catch (Exception e3) {
+                    applicationInfo = installapplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
+                }
 
             }
             try {
@@ -277,9 +282,8 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
                     arrlist_Top.add(contact1);
                     // Besides the installer, two entries that are not launcher apps are added:
                     // Incoming Call for com.android.incallui with no icon, and the zzz placeholder
-                    // at index 4. If the top list has fewer than four entries at that point, add
-                    // throws IndexOutOfBoundsException, and the inner catch skips the sorting and
-                    // saving.
+                    // at index 4, or at the end when the top list has fewer than four entries at
+                    // that point.
                     Applications contact22 = new Applications();
                     contact22.setA_pakagename("com.android.incallui");
                     contact22.setName("Incoming Call");
@@ -292,7 +296,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
                     contact2.setName("zzz");
                     contact2.setIcon(image);
                     contact2.setStatus(1);
-                    arrlist_Top.add(4, contact2);
+                    arrlist_Top.add(Math.min(4, arrlist_Top.size()), contact2);
                 } else {
                     Applications contact1 = new Applications();
                     contact1.setA_pakagename(paString);
@@ -321,6 +325,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
                 checkImportance();
             } catch (Exception e1) {
                 e1.printStackTrace();
+                pakageinstallererror();
 
             }
 
@@ -499,7 +504,8 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
     }
 
     /**
-     * Same sorting and saving as the success path, used when neither installer package exists.
+     * Same sorting and saving as the success path, used when neither installer package exists or
+     * building the installer entries fails.
      */
     private void pakageinstallererror() {
         Collections.sort(arrlist, new Comparator<Applications>() {
