@@ -84,6 +84,14 @@ public class PrivacyPolicy extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (privacyPolicy == this) {
+            privacyPolicy = null;
+        }
+        super.onDestroy();
+    }
+
 
 
 
