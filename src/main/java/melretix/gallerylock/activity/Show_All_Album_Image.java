@@ -58,9 +58,8 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
      */
     public static Show_All_Album_Image show_All_Album_Image;
     /**
-     * Mirrors the select-all icon and is true when every item is selected. Being static, it keeps
-     * its value into the next instance of this screen until setchake_unchake or the icon click
-     * sets it again.
+     * Mirrors the select-all icon and is true when every item is selected. Each new instance of
+     * this screen resets it, and setchake_unchake or the icon click sets it again.
      */
     public static boolean allimagesel = false;
     RecyclerView mRecyclerView;
@@ -87,6 +86,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
         setContentView(R.layout.activity_show__all__album__image);
         // Stored before kill_activity is called so that call receives this instance.
         show_All_Album_Image=this;
+        allimagesel = false;
         KillAllActivity.kill_activity(show_All_Album_Image);
 
         // initialize view object
@@ -231,17 +231,21 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
                     , MediaStore.Images.ImageColumns.BUCKET_ID + " = \"" + folder_ID + "\""
                     , null
                     , MediaStore.Images.Media.DATE_TAKEN + " DESC");
-            // Utility.cursorData is replaced and the grid adapter created only when the query
-            // returns rows.
+            // Utility.cursorData is replaced and the grid adapter created on every query; rows
+            // are added only when the query returns some.
+            Utility.cursorData = new ArrayList<>();
             if(mPhotoCursor.getCount()>0) {
-                Utility.cursorData = new ArrayList<>();
                 Utility.cursorData.addAll(Utils.extractMediaList(mPhotoCursor, MediaType.PHOTO));
-                setGridRecyclerView();
             }
+            setGridRecyclerView();
             textcountimage.setText(Add_Images+"( 0/"+Utility.cursorData.size()+")");
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (mPhotoCursor != null) {
+                mPhotoCursor.close();
+            }
         }
     }
 
@@ -362,6 +366,10 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(show_All_Album_Image==this)
+        {
+            show_All_Album_Image=null;
+        }
         // Leaving the screen stops Copy_in_vid_Service, the same component the add button started.
         Intent serviceUnhideIntent=new Intent(Show_All_Album_Image.this,Copy_in_vid_Service.class);
         serviceUnhideIntent.putExtra("ACTIVITY","image");
