@@ -164,17 +164,16 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     /**
      * The parameter holds a bucket id. The query returns every column for rows whose bucket_id
      * equals it, ordered by datetaken newest first. Utility.cursorData is replaced and the grid is
-     * built only when rows exist. Any exception is printed and swallowed.
+     * built even when no rows exist. Any exception is printed and swallowed.
      */
     private void initVideoImages(long bucketName) {
         try {
             mVideoCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "bucket_id" + " = \"" + bucketName + "\"", null, "datetaken DESC");
+            Utility.cursorData = new ArrayList<>();
             if (mVideoCursor.getCount() > 0) {
-                Utility.cursorData = new ArrayList<>();
                 Utility.cursorData.addAll(Utils.extractMediaList(mVideoCursor, MediaType.VIDEO));
-
-                setGridRecyclerView();
             }
+            setGridRecyclerView();
 
             // The counter starts with nothing selected, for example "( 0/12)" for twelve videos.
             textcountimage.setText(Add_Video+"( 0/" + Utility.cursorData.size() + ")");
@@ -182,6 +181,10 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (mVideoCursor != null) {
+                mVideoCursor.close();
+            }
         }
     }
 
@@ -382,6 +385,9 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (show_All_Album_Video == this) {
+            show_All_Album_Video = null;
+        }
 
         // Stops the copy service when this screen is destroyed, so the service does not keep
         // running after the screen is gone.
