@@ -70,9 +70,9 @@ public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> 
     }
 
     private String lastmodifardate(long miLISEC) {
-        // "hh" is a 12-hour clock with no AM/PM marker, so 09:30 and 21:30 print the same; a new
+        // "HH" is a 24-hour clock, so 09:30 and 21:30 print differently; a new
         // formatter is made on every call.
-        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm");
+        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   HH:mm");
         long milliSeconds = miLISEC;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliSeconds);
