@@ -152,6 +152,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         } else {
             database.close();
         }
+        cursor.close();
         return exsist;
     }
 
@@ -195,6 +196,7 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         } else {
             database.close();
         }
+        cursor.close();
         return exsist;
     }
 
