@@ -108,11 +108,11 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
 	public List<String> getSelectedApps() {
 
 
-		// The query filters on a "checked" column that onCreate does not create.
+		// Every row in the table is an app chosen for locking.
 		List<String> apps = new ArrayList<String>();
 		SQLiteDatabase database = this.getReadableDatabase();
 		Cursor cursor = database.rawQuery(
-				"SELECT a_name FROM applock_scr1 WHERE checked = 1", null);
+				"SELECT a_name FROM applock_scr1", null);
 		if (cursor.moveToFirst()) {
 			do {
 				apps.add(cursor.getString(0));
@@ -131,7 +131,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
 		List<Integer> status = new ArrayList<Integer>();
 		SQLiteDatabase database = this.getReadableDatabase();
 		Cursor cursor = database.rawQuery(
-				"SELECT status FROM applock_scr1 WHERE checked = 1", null);
+				"SELECT status FROM applock_scr1", null);
 		if (cursor.moveToFirst()) {
 			do {
 				status.add(cursor.getInt(0));
@@ -169,9 +169,11 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
 			} while (resultSet.moveToNext());
 		}
 
-		// If no row matches, cv stays empty and the update is given no columns.
-		database.update(TABLE_NAME, cv, APP_NAME + " = ?",
-				new String[]{String.valueOf(app_name)});
+		// If no row matches, cv stays empty and no update is made.
+		if (cv.size() > 0) {
+			database.update(TABLE_NAME, cv, APP_NAME + " = ?",
+					new String[]{String.valueOf(app_name)});
+		}
 		Log.i("Updated", "Status updated");
 		resultSet.close();
 
@@ -256,8 +258,10 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
 		SQLiteDatabase database = this.getWritableDatabase();
 		Cursor cursor = database.rawQuery(
 				"SELECT  * FROM applock_scr1 ORDER BY a_name", null);
-		// The cursor is left open; only its row count is used.
-		return cursor.getCount();
+		// Only the cursor's row count is used.
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 
 
 	}
