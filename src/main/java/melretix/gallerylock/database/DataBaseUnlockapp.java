@@ -99,6 +99,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 		}else{
 			database.close();
 		}
+		cursor.close();
 		return exsist;
 	}
 
