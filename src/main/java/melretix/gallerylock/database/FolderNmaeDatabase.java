@@ -129,7 +129,9 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
 				query, new String[]{String.valueOf(name)});
 		if (cursor.moveToFirst()) {
 			exsist = true;
+			cursor.close();
 		}else{
+			cursor.close();
 			database.close();
 		}
 
