@@ -27,7 +27,7 @@ public class ColorTheams extends Fragment {
 	protected static final int SELECT_FILE = 222;
 	/**
 	 * Set to the newest instance on every onCreateView, so it points to the last fragment whose
-	 * view was created and is not cleared here.
+	 * view was created; cleared in onDestroyView when that view goes.
 	 */
 	public static ColorTheams colorTheams;
 	Bitmap m_bitmap1;
@@ -53,6 +53,14 @@ public class ColorTheams extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (colorTheams == this) {
+			colorTheams = null;
+		}
 	}
 
 	/**
@@ -102,12 +110,14 @@ public class ColorTheams extends Fragment {
 			cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean
 					.get_classic_no_theam(getActivity())]));
 		} else {
-			cimage.setColorFilter(Color.parseColor(Utility.colorname[0]));
+			cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean
+					.get_color_no_theam(getActivity())]));
 		}
 
 		// The saved colour position is zero-based while tick_hide_unhide numbers its ticks from 1,
 		// so 1 is added here: a saved position of 0 shows tick t1, and 15 shows t16.
 		tick_hide_unhide(Saveboolean.get_color_no_theam(getActivity()) + 1);
+		theam_possition = Saveboolean.get_color_no_theam(getActivity());
 
 		// Every swatch handler follows the same order: move the tick, preview on cimage, save the
 		// colour position, set the theme type to "ONE", store 1000 as the classic position, then
@@ -124,7 +134,7 @@ public class ColorTheams extends Fragment {
 				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
 				Saveboolean.savetheamtype(getActivity(), "ONE");
 				// Storing 1000 clears any classic pick, so the next onCreateView takes the 1000
-				// branch and previews colorname[0] on cimage.
+				// branch and previews the saved colour position on cimage.
 				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.chnageactionbar_button();
@@ -375,8 +385,8 @@ public class ColorTheams extends Fragment {
 		});
 
 		// The swatch taps have already saved theam_possition, so this save writes the same value
-		// again. theam_possition starts at 0 on every new view and is not loaded from the saved
-		// setting, so pressing apply before tapping a swatch saves position 0.
+		// again. theam_possition is loaded from the saved setting on every new view, so pressing
+		// apply before tapping a swatch saves the same position back.
 		applybutton.setOnClickListener(new OnClickListener() {
 
 			@SuppressLint("WrongConstant")
