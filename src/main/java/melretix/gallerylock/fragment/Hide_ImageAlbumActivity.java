@@ -215,7 +215,9 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     }
 
     public void update_after_movefolderimage() {
-        folder_list = folderNmaeDatabase.get_allfoldername("imagefolder");
+        ArrayList<String[]> updated_list = folderNmaeDatabase.get_allfoldername("imagefolder");
+        folder_list.clear();
+        folder_list.addAll(updated_list);
         hide_album_Adpter.notifyDataSetChanged();
     }
 
@@ -319,10 +321,12 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 
         @Override
         protected void onPostExecute(String result) {
-            // The dialog is dismissed only on "ok", which doInBackground always returns once the
-            // loop finishes.
-            if (result.equalsIgnoreCase("ok")) {
-                progress.dismiss();
+            // Dismissed only on "ok" (always returned once the loop finishes) while still
+            // showing; a window already gone is ignored.
+            if (result.equalsIgnoreCase("ok") && progress.isShowing()) {
+                try {
+                    progress.dismiss();
+                } catch (IllegalArgumentException e) {}
             }
         }
 
@@ -371,10 +375,11 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             getActivity().runOnUiThread(new Runnable() {
                                 @SuppressLint("WrongConstant")
                                 @Override
