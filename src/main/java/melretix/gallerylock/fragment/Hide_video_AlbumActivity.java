@@ -208,9 +208,9 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
     public void update_after_movefolderimage(){
         folder_list = new ArrayList<>();
         // folder_list now points to a new list while the existing adapter may still hold the old
-        // one, so notifyDataSetChanged alone may not show the reloaded folders.
+        // one, so a new adapter is built on the reloaded folders.
         folder_list = folderNmaeDatabase.get_allfoldername("videofolder");
-        hide_album_Adpter.notifyDataSetChanged();
+        setGridRecyclerView();
     }
 
 
@@ -297,9 +297,11 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             return "ok";
         }
         protected void onPostExecute(String result) {
-            // doInBackground always returns "ok", so the progress dialog is always dismissed here.
-            if(result.equalsIgnoreCase("ok")){
-                progress.dismiss();
+            // Dismissed only while still showing; a window already gone with its activity is ignored.
+            if(result.equalsIgnoreCase("ok") && progress.isShowing()){
+                try {
+                    progress.dismiss();
+                } catch (IllegalArgumentException e) {}
 
             }
         }
@@ -369,10 +371,11 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
           public void onClick(View v) {
               // The 200 ms timer runs off the UI thread, so the start of the activity is posted
               // back through runOnUiThread.
-              Timer t = new Timer();
+              final Timer t = new Timer();
               t.schedule(new TimerTask() {
                   @Override
                   public void run() {
+                      t.cancel();
                       getActivity().runOnUiThread(new Runnable() {
                           @Override
                           public void run() {
