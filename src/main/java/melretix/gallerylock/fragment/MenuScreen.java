@@ -1,6 +1,7 @@
 package melretix.gallerylock.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -118,10 +119,14 @@ public  class MenuScreen extends Fragment {
                     @Override
                     public void run() {
 
-                        // getActivity() returns null once the fragment is detached, so this call
-                        // fails if the fragment leaves its activity within the 50 ms delay.
-                        getActivity().runOnUiThread(new Runnable() {
+                        buttonTimer.cancel();
+                        // getActivity() returns null once the fragment is detached, so the task
+                        // stops if the fragment leaves its activity within the 50 ms delay.
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 Intent myintent=new Intent(getActivity(), Installapplication.class);
                                 // CLEAR_TOP reuses an existing copy of the target activity in the
                                 // task and removes the activities above it, so repeated taps do
@@ -150,8 +155,12 @@ public  class MenuScreen extends Fragment {
                 buttonTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        buttonTimer.cancel();
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 Intent myintent=new Intent(getActivity(), TabbarActivityMain.class);
                                 myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 myintent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -171,8 +180,12 @@ public  class MenuScreen extends Fragment {
                 buttonTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                      getActivity().runOnUiThread(new Runnable() {
+                      buttonTimer.cancel();
+                      final Activity activity = getActivity();
+                      if (activity == null) return;
+                      activity.runOnUiThread(new Runnable() {
                           public void run() {
+                              if (getActivity() == null) return;
                               // The flag is cleared and the dot hidden before opening the photo
                               // list, so the indicator stays off when this screen is shown again.
                               Saveboolean.savebooleandata(getActivity(),"SELFE",false);
@@ -197,8 +210,12 @@ public  class MenuScreen extends Fragment {
                 buttonTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        buttonTimer.cancel();
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 Intent myintent=new Intent(getActivity(), Theamemain.class);
                                 myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 myintent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -218,8 +235,12 @@ public  class MenuScreen extends Fragment {
                 buttonTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        buttonTimer.cancel();
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 Intent myintent=new Intent(getActivity(), LauncherHide.class);
                                 myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 myintent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -239,8 +260,12 @@ public  class MenuScreen extends Fragment {
                buttonTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                  getActivity().runOnUiThread(new Runnable() {
+                  buttonTimer.cancel();
+                  final Activity activity = getActivity();
+                  if (activity == null) return;
+                  activity.runOnUiThread(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) return;
                         Intent myintent=new Intent(getActivity(), UnlockedApplication.class);
                         myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         myintent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -264,8 +289,12 @@ public  class MenuScreen extends Fragment {
                         buttonTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                getActivity().runOnUiThread(new Runnable() {
+                                buttonTimer.cancel();
+                                final Activity activity = getActivity();
+                                if (activity == null) return;
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
+                                  if (getActivity() == null) return;
                                   Intent myintent=new Intent(getActivity(),RecyleviewActivityMain.class);
                                    myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                   myintent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -287,8 +316,12 @@ public  class MenuScreen extends Fragment {
                 buttonTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        buttonTimer.cancel();
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 Intent myintent=new Intent(getActivity(), Settings.class);
 
                                 myintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
