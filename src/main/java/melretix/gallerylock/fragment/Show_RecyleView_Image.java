@@ -367,11 +367,14 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (msg.what == 1) {
+                        Toast.makeText(context.getApplicationContext(), R.string.Fail, Toast.LENGTH_SHORT).show();
+                    }
                     if(pwindo!=null){
                         pwindo.dismiss();
                     }
                     if(thread_delete!=null && thread_delete.isAlive()){
-                        thread_delete.stop();
+                        thread_delete.interrupt();
                     }
                     if (progress != null){
                         progress.dismiss();
@@ -386,6 +389,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                 @Override
                 public void run() {
                     super.run();
+                    boolean failed = false;
                     try{
                         // The selected positions index into imagedeltepath. Each entry is read as
                         // path at index 0, with index 2 passed as the first argument of
@@ -394,6 +398,7 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                         mAdapter.getSelectedItemCount();
                         for (int i = 0; i < all_moveimage_po.size(); i++) {
                             String[] hidenpath = imagedeltepath.get(all_moveimage_po.get(i));
+                            try{
                             if (type.equalsIgnoreCase("MOVE")) {
                                 // In MOVE mode the entry is added to the hidden-files database
                                 // before its recycle record is removed. This way the path is not
@@ -409,14 +414,20 @@ public class Show_RecyleView_Image extends Fragment implements Recyleview_ImageA
                                 }
                                 recyleViewDataBase.Delete_folder(hidenpath[0]);
                             }
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                failed = true;
+                            }
                         }
 
                         }catch (Exception e){
+                            e.printStackTrace();
+                            failed = true;
                     }finally {
                         // Sending from finally guarantees the message even when an item throws.
                         // The dialogs are then dismissed and the activity is finished after any
-                        // outcome.
-                        handler.sendEmptyMessage(0);
+                        // outcome; what 1 also shows a failure notice.
+                        handler.sendEmptyMessage(failed ? 1 : 0);
                     }
 
                 }
