@@ -21,9 +21,9 @@ import java.util.ArrayList;
 
 public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapter.ViewHolder> {
     private ArrayList<FeddProperties> dataSet;
-    private static Activity activity;
+    private Activity activity;
     Typeface tf_regular;
-    final String[] versions = {LanguageList.systamlanguage, "en", "de", "es", "fr", "pt", "ru", "it", "ptBR", "hi", "ar", "ko", "zh", "ja"};
+    final String[] versions = {LanguageList.systamlanguage, "en", "de", "es", "fr", "pt", "ru", "it", "in", "hi", "ar", "ko", "zh", "ja"};
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
