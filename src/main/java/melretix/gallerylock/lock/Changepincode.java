@@ -129,6 +129,9 @@ public class Changepincode extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // An earlier instance's overlay is detached, and that instance finished, before the
+        // static reference moves to this activity.
+        remove();
         changepincode = this;
 
         // Full-screen flag is set before any content or overlay is attached, so the lock view
@@ -422,8 +425,13 @@ public class Changepincode extends Activity {
         if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
             try {
                 if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
-                    relativelayout.setBackground(new BitmapDrawable(getResources(), StringToBitMap(getImage(changepincode))));
-                    ispicadd = true;
+                    Bitmap custom = StringToBitMap(getImage(changepincode));
+                    if (custom == null) {
+                        relativelayout.setBackgroundResource(LoginScreen.theamdraeable[0]);
+                    } else {
+                        relativelayout.setBackground(new BitmapDrawable(getResources(), custom));
+                        ispicadd = true;
+                    }
                 } else {
                     ispicadd = false;
                     relativelayout.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
@@ -475,7 +483,10 @@ public class Changepincode extends Activity {
 
         try {
             if (wm != null) {
-                wm.removeViewImmediate(view);
+                try {
+                    wm.removeViewImmediate(view);
+                } catch (Exception e) {
+                }
                 changepincode.finish();
                 wm = null;
             }
@@ -557,6 +568,7 @@ public class Changepincode extends Activity {
     public static Bitmap takeScreenshot() throws IOException {
         if ((Bitmap != null) && (!Bitmap.isRecycled())) {
             Bitmap.recycle();
+            relativelayout.destroyDrawingCache();
             Bitmap = null;
         }
         if (Bitmap == null) {
