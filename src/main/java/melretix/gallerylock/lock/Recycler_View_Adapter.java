@@ -2,9 +2,9 @@
  * Binds the locked-app list to rows with a name, an icon and a switch that starts on. Turning a
  * switch off unlocks that app: it is marked unlocked in DataBaseUnlockapp1, dropped from this
  * list, and deleted from DataBaseAdapter. The Settings row first asks for confirmation in a
- * dialog. Removal animates the single row and then rebinds the whole list a second later, so the
- * row positions held by each switch listener match the shorter list again. When the list becomes
- * empty, the empty-state icon and text passed in by LockedApplication are shown.
+ * dialog. Removal animates the single row and then rebinds the whole list a second later; each
+ * listener reads its row's current position. When the list becomes empty, the empty-state icon
+ * and text passed in by LockedApplication are shown.
  */
 package melretix.gallerylock.lock;
 
@@ -94,12 +94,14 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
             } else if (lockedAppData.getName().equalsIgnoreCase("Package installer")) {
                 holder.title.setText(context.getResources().getString(R.string.install_uninstall));
                 // getApplicationIcon throws NameNotFoundException for a package that is not
-                // installed. The empty catch then leaves the row with only its title set.
+                // installed. The empty catch then leaves the row without a package icon.
                 holder.appicon.setImageDrawable((context.getPackageManager()).getApplicationIcon(lockedAppData.getA_pakagename()));
 
             } else {
                 holder.appicon.setImageDrawable((context.getPackageManager()).getApplicationIcon(lockedAppData.getA_pakagename()));
             }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
 
 
             // Every row is locked, so the switch always starts on. Checking it while a recycled
@@ -109,15 +111,16 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // position was captured at bind time and may be stale after a removal, so the
-                    // size check keeps list.get in range until the delayed rebind runs.
-                    if (position < list.size() && isChecked == false) {
+                    // The row's current position is read from the holder, so it stays right after a
+                    // removal; the checks keep list.get in range.
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < list.size() && isChecked == false) {
 
-                        LockedAppData clickeddata = list.get(position);
+                        LockedAppData clickeddata = list.get(pos);
                         // Turning off Settings does not unlock right away; Setting_alert sets the
                         // switch back on and waits for the user's choice.
                         if (clickeddata.getName().equalsIgnoreCase("Settings")) {
-                            Setting_alert(position, holder.checkbox);
+                            Setting_alert(pos, holder.checkbox);
                         } else {
                             holder.checkbox.setChecked(false);
                             // Unlocking runs in three steps: mark the app unlocked in the unlock
@@ -131,10 +134,6 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
                     }
                 }
             });
-
-
-        } catch (PackageManager.NameNotFoundException e) {
-        }
 
     }
 
@@ -178,8 +177,8 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
             notifyItemRemoved(position);
         }
         Handler handler = new Handler();
-        // A full rebind 1000 ms later refreshes the positions each row's listener captured; the
-        // removal animation itself lasts 300 ms.
+        // A full rebind 1000 ms later redraws the rows after the removal animation, which itself
+        // lasts 300 ms.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -227,8 +226,8 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Lock_Holder
                     public void onClick(DialogInterface dialog, int id) {
                         poup = false;
                         Installapplication.settinglock_unlock = false;
-                        // The position comes from the bind time of the row that raised the dialog,
-                        // and it is read when Unlock is pressed.
+                        // The position is the row's adapter position when its switch was turned
+                        // off, and it is read when Unlock is pressed.
                         LockedAppData clickeddata = list.get(position);
                         btn.setChecked(false);
                         dataBaseUnlockapp.update_lock_unlock_app(clickeddata.getName(),clickeddata.getA_pakagename(),1);
