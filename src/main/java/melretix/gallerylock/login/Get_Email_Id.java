@@ -88,7 +88,7 @@ public class Get_Email_Id extends AppCompatActivity {
 
     }
     protected boolean chakeid(String gmail) {
-        String MY_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String MY_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         Pattern pattern = Pattern.compile(MY_PATTERN);
         Matcher matcher = pattern.matcher(gmail);
         return matcher.matches();
@@ -116,7 +116,7 @@ public class Get_Email_Id extends AppCompatActivity {
     }
     public void save_home_pkg(String gallery) {
 
-        SharedPreferences.Editor editor = get_Email_Id.getSharedPreferences("PROJECT_NAME", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PROJECT_NAME", 0).edit();
         System.out.println("game coin here save" + gallery);
         editor.putString("LAUNCHERPKG", gallery);
         editor.commit();
@@ -136,8 +136,9 @@ public class Get_Email_Id extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -145,6 +146,15 @@ public class Get_Email_Id extends AppCompatActivity {
         super.onPause();
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (get_Email_Id == this) {
+            get_Email_Id = null;
+            mInterstitialAdMob = null;
+        }
     }
     public void setimageview(){
 
@@ -192,6 +202,9 @@ public class Get_Email_Id extends AppCompatActivity {
     }
 
     private void loadAdmobAd() {
+        if (mInterstitialAdMob == null) {
+            return;
+        }
         mInterstitialAdMob.loadAd(new AdRequest.Builder().build());
     }
 
