@@ -137,7 +137,7 @@ public class LoginScreen extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.password_cannot_empty), Toast.LENGTH_SHORT).show();
                     } else if (pass.length() <= 3) {
                         Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.Please_enter_atleast_4_digit), Toast.LENGTH_SHORT).show();
-                    } else if (pass.equalsIgnoreCase(confrmpss)) {
+                    } else if (pass.equals(confrmpss)) {
                         startActivity(new Intent(LoginScreen.this, Get_Email_Id.class));
                         finish();
 
@@ -276,8 +276,9 @@ public class LoginScreen extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void deletesavefile() {
@@ -415,6 +416,9 @@ public class LoginScreen extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd interstitialAdFB;
 
     private void loadFBInterstitialAd() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         // Set listeners for the Interstitial Ad
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
@@ -464,5 +468,24 @@ public class LoginScreen extends AppCompatActivity {
         super.onResume();
         loadFBInterstitialAd();
         handler.postDelayed(runnable, 4000);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(runnable);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+            interstitialAdFB = null;
+        }
+        if (loginScreen == this) {
+            loginScreen = null;
+        }
+        super.onDestroy();
     }
 }
