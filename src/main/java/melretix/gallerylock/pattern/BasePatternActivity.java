@@ -144,6 +144,7 @@ public class BasePatternActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
         }
+        remove();
         basePatternActivity = this;
         homebu();
         try {
@@ -156,8 +157,14 @@ public class BasePatternActivity extends AppCompatActivity {
     public static void remove() {
         try {
             if (wm != null) {
-                wm.removeViewImmediate(view);
+                try {
+                    wm.removeViewImmediate(view);
+                } catch (Exception e) {
+                }
                 wm = null;
+                if (mCancellationSignal != null) {
+                    mCancellationSignal.cancel();
+                }
                 basePatternActivity.finish();
             }
         } catch (Exception e) {
@@ -248,7 +255,7 @@ public class BasePatternActivity extends AppCompatActivity {
             params.format = PixelFormat.TRANSLUCENT;
             params.gravity = Gravity.CENTER;
         }
-        params.screenOrientation = getDeviceDefaultOrientation(context);
+        params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         params.width = width;
         params.height = height;
         params.format = PixelFormat.TRANSLUCENT;
@@ -279,8 +286,11 @@ public class BasePatternActivity extends AppCompatActivity {
 
         if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
             int no = Saveboolean.get_classic_no_theam(getApplicationContext());
-            if (no > 3) {
-                bglayoit.setBackground(new BitmapDrawable(getResources(), StringToBitMap(getImage(basePatternActivity))));
+            Bitmap custom = no > 3 ? StringToBitMap(getImage(basePatternActivity)) : null;
+            if (custom != null) {
+                bglayoit.setBackground(new BitmapDrawable(getResources(), custom));
+            } else if (no > 3) {
+                bglayoit.setBackgroundResource(LoginScreen.theamdraeable[0]);
             } else {
                 bglayoit.setBackgroundResource(LoginScreen.theamdraeable[no]);
 
