@@ -66,12 +66,14 @@ public class Changepassword extends AppCompatActivity {
                 String oldpass = oldpassword.getText().toString();
                 String newpass = newpassword.getText().toString();
                 String confrmpss = conformpass.getText().toString();
-                // Only all three fields being empty triggers this message; partly filled input
+                // This branch covers only all three fields being empty; partly filled input
                 // falls through to the old-password check.
                 if (oldpass.equalsIgnoreCase("") && newpass.equalsIgnoreCase("") && confrmpss.equalsIgnoreCase("")) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.Enter_PIN_TOST), 0).show();
                 } else if (!oldpass.equalsIgnoreCase(SavePasswordand_emailid.getPassword(getApplicationContext()))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.oldpasswordnothmath_TOST), 0).show();
+                } else if (newpass.equalsIgnoreCase("")) {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Enter_PIN_TOST), 0).show();
                 } else if (newpass.equalsIgnoreCase(confrmpss)) {
                     // The success toast is shown before the save, and finish follows the save, so
                     // the activity closes right after the new value is written.
