@@ -87,9 +87,11 @@ public class IntrudurSettings extends AppCompatActivity {
                 } else if (position == 4) {
                     // The launch is delayed 50 ms on a Timer thread, so it is posted back with
                     // runOnUiThread before the activity is started.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             intrudurSettings.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
