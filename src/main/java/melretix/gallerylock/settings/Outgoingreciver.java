@@ -57,9 +57,9 @@ public class Outgoingreciver extends BroadcastReceiver
                 // The call UI package is passed as the "PAKAGENAME" extra to the lock activity.
                 CallLockScreen("com.android.incallui", context);
             }
-            else if (state.equals("IDLE") && Saveboolean.getbooleandata(context, "INCOMINGALL") && AppCheckServices.IsservicesRunning)
+            else if (state.equals("IDLE") && Saveboolean.getbooleandata(context, "INCOMINGALL") && AppCheckServices.IsservicesRunning && isincomingcall)
             {
-                // When the call ends, close the locks and send the user to the home screen.
+                // When a ringing call that raised the lock ends unanswered (OFFHOOK clears isincomingcall), close the locks and send the user to the home screen.
                 // NEW_TASK is needed because a receiver context has no activity task.
                 BasePatternActivity.remove();
                 Changepincode.remove();
