@@ -482,10 +482,11 @@ public class Settings extends AppCompatActivity {
                 if (position == 5) {
                     locktypedilog();
                 } else if (position == 7) {
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -497,10 +498,11 @@ public class Settings extends AppCompatActivity {
                         }
                     }, 50);
                 } else if (position == 8) {
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -520,10 +522,11 @@ public class Settings extends AppCompatActivity {
 
 
                 } else if (position == 13) {
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -536,10 +539,11 @@ public class Settings extends AppCompatActivity {
                     }, 50);
 
                 } else if (position == 14) {
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             setting.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
