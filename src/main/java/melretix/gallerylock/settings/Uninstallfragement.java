@@ -80,7 +80,7 @@ public class Uninstallfragement extends AppCompatActivity {
      */
     public static int randam(int st, int end) {
         int Start = st;
-        int rand = Math.abs(new Random().nextInt()) % (end - Start) + Start;
+        int rand = Math.abs(new Random().nextInt() % (end - Start)) + Start;
         return rand;
     }
 
