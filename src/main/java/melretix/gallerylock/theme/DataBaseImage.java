@@ -86,6 +86,7 @@ public class DataBaseImage extends SQLiteOpenHelper {
 		}
 
 		// return contact list
+		cursor.close();
 		db.close();
 		return contactList;
 		
