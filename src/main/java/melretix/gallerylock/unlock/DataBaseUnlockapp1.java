@@ -90,9 +90,8 @@ public class DataBaseUnlockapp1 extends SQLiteOpenHelper {
 	public List<String> getSelectedApps() {
 		List<String> apps = new ArrayList<>();
 		SQLiteDatabase db = this.getReadableDatabase();
-		// This query filters on a column named checked, which the table created in onCreate does
-		// not have.
-		Cursor cursor = db.rawQuery("SELECT "+APP_NAME+" FROM " +TABLE_NAME+" WHERE checked = 1", null);
+		// Selects rows whose status column is 1, as getStatus does.
+		Cursor cursor = db.rawQuery("SELECT "+APP_NAME+" FROM " +TABLE_NAME+" WHERE "+STATUS+" = 1", null);
 		if (cursor.moveToFirst()) {
 			do {
 				apps.add(cursor.getString(0));
@@ -135,9 +134,12 @@ public class DataBaseUnlockapp1 extends SQLiteOpenHelper {
 
 	public boolean islockapp(String pakename){
 		SQLiteDatabase db = this.getWritableDatabase();
-		// Returns true when any row has this package; the cursor is left open, and the database is
+		// Returns true when any row has this package; the cursor is closed, and the database is
 		// closed only on the false branch.
-		if (db.rawQuery("select "+PACKAGE_NAME+" from "+TABLE_NAME+" where "+PACKAGE_NAME+" = ?", new String[]{String.valueOf(pakename)}).moveToFirst() ){
+		Cursor cursor = db.rawQuery("select "+PACKAGE_NAME+" from "+TABLE_NAME+" where "+PACKAGE_NAME+" = ?", new String[]{String.valueOf(pakename)});
+		boolean found = cursor.moveToFirst();
+		cursor.close();
+		if (found){
 			return true;
 		}else{
 			db.close();
@@ -298,11 +300,13 @@ public class DataBaseUnlockapp1 extends SQLiteOpenHelper {
 	// get total number of application
 	public int gettotalapp() {
 
-		// The cursor is never closed; only its row count is used.
+		// Only the cursor's row count is used.
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery("SELECT  * FROM " + TABLE_NAME + " ORDER BY a_name ASC", null);
 
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 }
