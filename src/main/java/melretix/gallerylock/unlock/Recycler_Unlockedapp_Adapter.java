@@ -78,8 +78,7 @@ public class Recycler_Unlockedapp_Adapter extends
 		holder.title.setText(lockedAppData.getName());
 		holder.title.setTypeface(tf_regular);
 
-		// A missing package throws before the switch listener is set, leaving that row with an old
-		// or no listener.
+		// A missing package only skips the icon; the switch is still bound below.
 		try {
 			if (lockedAppData.getName().equalsIgnoreCase("Incoming Call")){
 				holder.appicon.setImageDrawable(context.getResources().getDrawable(R.drawable.incomingcall));
@@ -92,6 +91,9 @@ public class Recycler_Unlockedapp_Adapter extends
 
 				holder.appicon.setImageDrawable(context.getPackageManager().getApplicationIcon(lockedAppData.getA_pakagename()));
 			}
+		} catch (PackageManager.NameNotFoundException e) {
+			holder.appicon.setImageDrawable(null);
+		}
 			if (isloked(lockedAppData.getA_pakagename()))
 				holder.checkbox.setChecked(true);
 			else
@@ -142,9 +144,6 @@ public class Recycler_Unlockedapp_Adapter extends
 				}
 			});
 
-		} catch (PackageManager.NameNotFoundException e) {
-		}
-
 
 	}
 
@@ -162,7 +161,7 @@ public class Recycler_Unlockedapp_Adapter extends
 
 		try{
 			// Once the user picks Unlock, poup stays false and later Settings switches in this
-			// adapter do nothing.
+			// adapter unlock without the dialog.
 			if (poup){
 				// The switch is turned back on until the user confirms.
 				btn.setChecked(true);
@@ -186,6 +185,7 @@ public class Recycler_Unlockedapp_Adapter extends
 								dataBaseUnlockapp.update_lock_unlock_app(lockedAppData1.getName(), lockedAppData1.getA_pakagename(),1);
 								db.remove(lockedAppData1.getA_pakagename());
 								btn.setChecked(false);
+								updatelokedapplist(context);
 
 							}
 						});
@@ -193,6 +193,12 @@ public class Recycler_Unlockedapp_Adapter extends
 				AlertDialog alert = builder.create();
 				alert.setTitle("Notification");
 				alert.show();
+			}
+			else {
+				UnlockAppData lockedAppData1 = list.get(position);
+				db.insertApp(lockedAppData1.getName(), lockedAppData1.getA_pakagename(),2);
+				dataBaseUnlockapp.update_lock_unlock_app(lockedAppData1.getName(), lockedAppData1.getA_pakagename(),1);
+				db.remove(lockedAppData1.getA_pakagename());
 			}
 
 		}catch (Exception e){
