@@ -420,8 +420,8 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
     }
 
     /**
-     * Used when neither package-installer lookup succeeds: both lists are sorted by name and
-     * stored without any installer or extra entries.
+     * Used when the first package-installer lookup fails: both lists are sorted by name and
+     * stored without the extra entries, and with the installer only if the fallback found it.
      */
     private void pakageinstallererror() {
         Collections.sort(arrlist, new Comparator<Applications>() {
@@ -540,13 +540,12 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
                     applications2.setName("zzz");
                     applications2.setIcon(image);
                     applications2.setStatus(1);
-                    // Index 4 needs at least 4 entries already in arrlist_Top. With the
+                    // Index 4 is used when arrlist_Top already holds at least 4 entries. With the
                     // placeholder, Play Store, Settings, the installer and "Incoming Call" there
-                    // are 5. With only the placeholder and the two just added there are 3, so add
-                    // throws and the inner catch skips sorting and storing. The sort below
-                    // reorders everything anyway, so the index matters only for whether the add
-                    // succeeds.
-                    arrlist_Top.add(4, applications2);
+                    // are 5. With only the placeholder and the two just added there are 3, so the
+                    // entry goes at the end instead. The sort below
+                    // reorders everything anyway, so the index does not affect the stored order.
+                    arrlist_Top.add(Math.min(4, arrlist_Top.size()), applications2);
                 } else {
                     Applications applications = new Applications();
                     applications.setA_pakagename(paString);
@@ -577,6 +576,13 @@ public class UnlockedApplication extends AppCompatActivity implements WaveSwipeR
             try {
                 ApplicationInfo applicationInfo = unlockedApplication.getPackageManager()
                         .getApplicationInfo("com.android.packageinstaller", 0);
+                Applications applications = new Applications();
+                applications.setA_pakagename(applicationInfo.packageName);
+                applications.setName(applicationInfo.loadLabel(unlockedApplication.getPackageManager()).toString());
+                applications.setIcon(applicationInfo.loadIcon(unlockedApplication.getPackageManager()));
+                applications.setStatus(1);
+                arrlist_Top.add(applications);
+                pakageinstallererror();
             } catch (Exception e2) {
                 pakageinstallererror();
             }
