@@ -61,6 +61,7 @@ public  ImageViewAnsTextView(Activity activity){
             icon  = activityapp.getPackageManager().getApplicationIcon(""+pacakgename);
 
         } catch (PackageManager.NameNotFoundException e) {
+            icon = null;
 
             Toast.makeText(activityapp,"error in getting icon",Toast.LENGTH_SHORT).show();
             e.printStackTrace();        }
