@@ -30,8 +30,8 @@ public class SlideShowDilog extends Dialog implements
     RadioButton radioBrrrutton1, radioBrrrutton2, radioBrrrutton3, radioBrrrutton4, radioBrrrutton5;
     /**
      * Timer, handler and runnable are static so the static stop_slideshow can cancel whichever
-     * slideshow was started last; starting a second one overwrites these and orphans the first
-     * timer.
+     * slideshow was started last; starting a second one stops the first before overwriting
+     * these.
      */
     static Timer swipeTimer;
     static Handler handler;
@@ -199,6 +199,7 @@ public class SlideShowDilog extends Dialog implements
      * for example 1000, 4000, 7000 ms with the 3 s option.
      */
     public void slideshow_start(final ViewPager viewPager) {
+        stop_slideshow();
         handler = new Handler();
         Update = new Runnable() {
             public void run() {
