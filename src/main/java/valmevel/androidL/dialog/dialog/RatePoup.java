@@ -242,7 +242,9 @@ public class RatePoup extends Dialog implements View.OnClickListener {
         public void onAnimationEnd(Animation animation) {
             // Fills every star as the hint ends; the next replay empties them again, so the row
             // blinks until the user picks.
-            fivestar(false);
+            if (rationgbarclick) {
+                fivestar(false);
+            }
 
         }
 
