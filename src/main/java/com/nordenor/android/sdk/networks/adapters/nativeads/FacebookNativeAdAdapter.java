@@ -365,15 +365,19 @@ public class FacebookNativeAdAdapter extends AbstractNativeAdAdapter {
     }
 
     /**
-     * Maps the loaded ad to SDK assets; the icon and cover image must be present, since their
-     * getters are dereferenced without a null check.
+     * Maps the loaded ad to SDK assets; the icon and cover image are each added only when the ad
+     * provides them.
      */
     public void fillNativeAd(NativeAd nativeAd) {
-        addImageAsset(AssetType.ICON_IMAGE,
-                new ImageAsset(nativeAd.getAdIcon().getUrl(), nativeAd.getAdIcon().getWidth(), nativeAd.getAdIcon().getHeight()));
+        if (nativeAd.getAdIcon() != null) {
+            addImageAsset(AssetType.ICON_IMAGE,
+                    new ImageAsset(nativeAd.getAdIcon().getUrl(), nativeAd.getAdIcon().getWidth(), nativeAd.getAdIcon().getHeight()));
+        }
 
-        addImageAsset(AssetType.MAIN_IMAGE,
-                new ImageAsset(nativeAd.getAdCoverImage().getUrl(), nativeAd.getAdCoverImage().getWidth(), nativeAd.getAdCoverImage().getHeight()));
+        if (nativeAd.getAdCoverImage() != null) {
+            addImageAsset(AssetType.MAIN_IMAGE,
+                    new ImageAsset(nativeAd.getAdCoverImage().getUrl(), nativeAd.getAdCoverImage().getWidth(), nativeAd.getAdCoverImage().getHeight()));
+        }
 
         addTextAsset(AssetType.TITLE_TEXT, nativeAd.getAdTitle());
         addTextAsset(AssetType.SUBTITLE_TEXT, nativeAd.getAdSubtitle());
