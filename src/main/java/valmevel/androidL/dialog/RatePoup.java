@@ -235,13 +235,15 @@ public class RatePoup extends Dialog implements android.view.View.OnClickListene
         }
 
         /**
-         * Fills every star at the end of each pass; the restart after 2000ms sets them back to
-         * empty, giving a blinking hint.
+         * Fills every star at the end of each pass until the user picks; the restart after 2000ms
+         * sets them back to empty, giving a blinking hint.
          */
         @SuppressLint("NewApi")
         @Override
         public void onAnimationEnd(Animation animation) {
-            fivestar(false);
+            if (rationgbarclick) {
+                fivestar(false);
+            }
         }
 
     }
