@@ -34,7 +34,7 @@ public class Outgoingreciver extends BroadcastReceiver {
                         }
                     }
                 }
-            }else if(state.equals("IDLE")){
+            }else if(state.equals("IDLE") && isincomingcall){
                 if (Saveboolean.getbooleandata(context,"INCOMINGALL")) {
                     if(AppCheckServices.IsservicesRunning ) {
                         BasePatternActivity.remove();
