@@ -194,6 +194,7 @@ public class SlideShowDilog extends Dialog implements android.view.View.OnClickL
      * thread's Looper, so page changes made from the timer land on the UI thread.
      */
     public void slideshow_start(final ViewPager viewPager) {
+        stop_slideshow();
         handler = new Handler();
         Update = new Runnable() {
             public void run() {
