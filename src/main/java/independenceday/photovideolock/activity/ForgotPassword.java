@@ -132,7 +132,7 @@ public class ForgotPassword extends AppCompatActivity {
     public static int randam(int st, int end) {
         int Start = st;
         int rndInt = new Random().nextInt();
-        int result = Math.abs(rndInt) % (end - (Start)) + (Start);
+        int result = Math.abs(rndInt % (end - (Start))) + (Start);
         return result;
     }
 

@@ -99,7 +99,7 @@ public class Uninstallfragement extends AppCompatActivity {
      */
     public static int randam(int st,int end){
         int Start = st;
-        return Math.abs(new Random().nextInt()) % (end- Start) + Start;
+        return Math.abs(new Random().nextInt() % (end- Start)) + Start;
     }
 
     @Override

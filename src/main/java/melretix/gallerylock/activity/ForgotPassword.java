@@ -134,7 +134,7 @@ public class ForgotPassword extends AppCompatActivity {
     public static int randam(int low, int high) {
         Random ran = new Random();
         int result = 0;
-        int range = (Math.abs(ran.nextInt()) % (high - low)) + low;
+        int range = Math.abs(ran.nextInt() % (high - low)) + low;
         result = range;
         return result;
     }
