@@ -28,6 +28,7 @@ public class SerchListView {
 
     Activity activity;
     private SupportAnimator mAnimator;
+    private TextWatcher mTextWatcher;
 
     public SerchListView(Activity a){
         this.activity=a;
@@ -92,8 +93,8 @@ public class SerchListView {
         final ImageView clearButton=clrartext;
 
 
-        // A new click listener and a new text watcher are added on every call, so watchers pile up
-        // on the EditText each time the bar is toggled.
+        // The listeners are set again on every call; the previous TextWatcher is removed before
+        // the new one is added.
         backserch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +123,8 @@ public class SerchListView {
 
             }
         });
-       textforserch.addTextChangedListener(new TextWatcher() { @Override
+       textforserch.removeTextChangedListener(mTextWatcher);
+       mTextWatcher = new TextWatcher() { @Override
            public void onTextChanged(CharSequence s, int start, int before, int count) {
                String serct = textforserch.getText().toString();
                // Only "UNLOCKAPP", "ALLAPP" and "LOCKEDAPP" are routed; any other name ignores
@@ -139,7 +141,8 @@ public class SerchListView {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) { System.out.println("after" + after); }
                     @Override
                     public void afterTextChanged(Editable s) { System.out.println("after" + s);  }
-                });
+                };
+       textforserch.addTextChangedListener(mTextWatcher);
 
         clrartext.setOnClickListener(new View.OnClickListener() {
             @Override
