@@ -291,6 +291,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             case R.id.editbtn:
                 if (!islongpress) {
                     islongpress = true;
+                    allimagesel = false;
                     allImageSlected.setImageResource(R.drawable.corcleck);
                     set_visible_invisible_checkbg(false);
                     relativeLayout.setVisibility(View.VISIBLE);
@@ -537,9 +538,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                     if (!myDir.exists()) {
                         myDir.mkdirs();
                     }
-                    // Copies go into ".Imageshare" under the original file name with a leading
-                    // dot. For example, "clip.mp4" becomes ".Imageshare/.clip.mp4".
-                    String path = myDir.getPath() + "/." + new File(orignalpath).getName();
+                    // Copies go into ".Imageshare" with a leading dot and the item's index. For
+                    // example, "clip.mp4" as the first item becomes ".Imageshare/.0_clip.mp4".
+                    String path = myDir.getPath() + "/." + i + "_" + new File(orignalpath).getName();
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -549,10 +550,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                             showProgressDialogHorizontal("mnull", mAdapter.getSelectedItemCount());
                         }
                     });
-                    // An existing copy is reused, so two originals with the same file name share
-                    // one copy.
-                    if (!new File(path).exists())
-                        FileUtils.copyFile(new File(hpath), new File(path));
+                    // An existing copy is overwritten, so the shared file always matches the
+                    // selected video.
+                    FileUtils.copyFile(new File(hpath), new File(path));
                     imageUriArray.add(Uri.fromFile(new File(path)));
                 }
             } catch (Exception ex) {
@@ -567,6 +567,10 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
         protected void onPostExecute(String s) {
             share(imageUriArray);
             showProgressDialogHorizontal("ok", mAdapter.getSelectedItemCount());
+            // When the copy loop stopped early the count is not reached, so the dialog is closed here.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
 
@@ -705,6 +709,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             noim_novideo_icon.setVisibility(View.VISIBLE);
             no_im_v_text.setVisibility(View.VISIBLE);
             no_im_v_text.setText(getResources().getString(R.string.No_Video_available_V));
+        } else {
+            noim_novideo_icon.setVisibility(View.GONE);
+            no_im_v_text.setVisibility(View.GONE);
         }
     }
 
@@ -761,10 +768,11 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
     private File getOutputMediaFile(int type) {
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/video/");
         if (type == MEDIA_TYPE_VIDEO) {
-            // The file name is joined to the directory path with no separator. For example, with a
-            // directory of "/sdcard/video" and a time of 12345, the file is
-            // "/sdcard/video12345.mp4".
-            mediaFile = new File(mediaStorageDir.getPath() + System.currentTimeMillis() + ".mp4");
+            if (!mediaStorageDir.exists()) {
+                mediaStorageDir.mkdirs();
+            }
+            // The file is "<storage root>/video/<millis>.mp4".
+            mediaFile = new File(mediaStorageDir, System.currentTimeMillis() + ".mp4");
             return mediaFile;
         } else {
             return null;
@@ -798,6 +806,10 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 // grid.
                 Utility.hide_video_path = hide_and_Unhide_DB.getAllapps_lock_unlock("video", "" + name);
                 setGridRecyclerView();
+                NoImageIconshoe();
+                if (edit_button != null) {
+                    edit_button.setVisible(Utility.hide_video_path.size() != 0);
+                }
                 takevideo_Hide_Dilog.dismiss();
             }
         }
