@@ -51,6 +51,7 @@ public class Unhide_progressdilog extends Dialog implements
         totalfile = total;
         activityname = activiytype;
         pouptype = poup;
+        handeldismis = true;
 
 
     }
