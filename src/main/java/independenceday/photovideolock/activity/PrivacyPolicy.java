@@ -25,7 +25,7 @@ import independenceday.photovideolock.R;
 
 public class PrivacyPolicy extends AppCompatActivity {
    /**
-    * Static handle to the most recently created instance; onCreate sets it and nothing here clears
+    * Static handle to the most recently created instance; onCreate sets it and onDestroy clears
     * it.
     */
    public static PrivacyPolicy privacyPolicy;
@@ -81,5 +81,13 @@ public class PrivacyPolicy extends AppCompatActivity {
     private void loadHtmlInWeb() {
         WebView webView = (WebView) findViewById(R.id.ppolicy);
         webView.loadUrl("file:///android_asset/playslidePrivacyPolicy.html");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (privacyPolicy == this) {
+            privacyPolicy = null;
+        }
+        super.onDestroy();
     }
 }
