@@ -75,8 +75,8 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
     ImageView allImageSlected;
     RelativeLayout relativeLayout_top;
     /**
-     * Select-all state, static so it persists across instances; the header icon toggles it and
-     * setchake_unchake recomputes it after each tap.
+     * Select-all state; static, but reset in onCreate so each new screen starts unselected. The
+     * header icon toggles it and setchake_unchake recomputes it after each tap.
      */
     public static boolean allimagesel = false;
     String FoldeName;
@@ -89,6 +89,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show__all__album__image);
         show_All_Album_Image = Show_All_Album_Image.this;
+        allimagesel = false;
         KillAllActivity.kill_activity(show_All_Album_Image);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
@@ -209,20 +210,23 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
                     MediaStore.Images.Media.BUCKET_ID + " = \"" + folder_ID + "\"",
                     null,
                     MediaStore.Images.Media.DATE_TAKEN + " DESC");
-            // The shared list is rebuilt and the grid created only when the bucket has rows; with
-            // no rows neither happens, and the counter below reads whatever Utility.cursorData
-            // already holds.
+            // The shared list is rebuilt and the grid created on every query; rows are added only
+            // when the bucket has some.
+            Utility.cursorData = new ArrayList<>();
             if (mPhotoCursor.getCount() > 0) {
-                Utility.cursorData = new ArrayList<>();
                 Utility.cursorData.addAll(Utils.extractMediaList(mPhotoCursor, MediaType.PHOTO));
-                setGridRecyclerView();
             }
+            setGridRecyclerView();
             // Starts the header at zero selected; for a bucket of 37 images the suffix reads (
             // 0/37).
             textcountimage.setText(Add_Images + "( 0/" + Utility.cursorData.size() + ")");
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mPhotoCursor != null) {
+                mPhotoCursor.close();
+            }
         }
     }
 
@@ -336,6 +340,9 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (show_All_Album_Image == this) {
+            show_All_Album_Image = null;
+        }
         // Stops Copy_in_vid_Service when this screen is destroyed; stopService matches on the
         // component, so the ACTIVITY extra does not change which service stops.
         Intent intent = new Intent(this, Copy_in_vid_Service.class);
