@@ -84,8 +84,9 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         galleryPhotoAlbum = data.get(position);
-        // Starts a new background count on every bind, so fast scrolling can queue many tasks; a
-        // late task may write its count into a holder already rebound to another album.
+        // Starts a new background count on every bind; the label is tagged with its album so a
+        // late task for a holder already rebound to another album is ignored.
+        holder.albumName.setTag(galleryPhotoAlbum);
         GetCategoryTask g = new GetCategoryTask(galleryPhotoAlbum.getBucketId(), holder.albumName, galleryPhotoAlbum);
         g.execute("");
 
@@ -155,8 +156,8 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
 
 
     /**
-     * Counts an album's photos off the main thread. The label is set from doInBackground, not
-     * onPostExecute, so the TextView is touched from a worker thread.
+     * Counts an album's photos off the main thread; onPostExecute sets the label on the UI thread
+     * if the TextView is still tagged with this album.
      */
     class GetCategoryTask extends AsyncTask<String, String, String> {
         TextView textView;
@@ -177,22 +178,23 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
 
         @Override
         protected String doInBackground(String... params) {
-            photoCountByAlbum(bakat_ID, macActivity, textView, galleryPhotoAlbum);
-            return null;
+            int count = photoCountByAlbum(bakat_ID, macActivity, textView, galleryPhotoAlbum);
+            return count > 0 ? galleryPhotoAlbum.getBucketName() + "\n" + count : null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-
+            if (result != null && textView.getTag() == galleryPhotoAlbum) {
+                textView.setText(result);
+            }
         }
 
     }
 
 
     /**
-     * Returns the photo count and, when it is above zero, writes "name\ncount" into the label. An
-     * empty album leaves the label unchanged, and any failure, such as a null cursor, gives 0.
+     * Returns the photo count; an empty album or any failure, such as a null cursor, gives 0.
      */
     private int photoCountByAlbum(long bucketName, Activity ac, TextView textView, GalleryPhotoAlbum galleryPhotoAlbum) {
         int totalphoto;
@@ -207,7 +209,6 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
                 // value there, while the local copy is what is returned.
                 this.totalphoto = mPhotoCursor.getCount();
                 mPhotoCursor.close();
-                textView.setText(galleryPhotoAlbum.getBucketName() + "\n" + this.totalphoto);
                 totalphoto = this.totalphoto;
             } else {
                 mPhotoCursor.close();
