@@ -34,7 +34,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
     ArrayList<HidendataStore> hideimagepath;
     byte[] bit_image;
     boolean isapply_l = false;
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
 
     private ViewHolder.ClickListener clickListener;
 
