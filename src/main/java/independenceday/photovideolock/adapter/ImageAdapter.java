@@ -35,7 +35,7 @@ public class ImageAdapter extends SelectableAdapter<ImageAdapter.ViewHolder> {
     byte[] bit_image;
     private ArrayList<MediaObject> data ;
     boolean isapply_l=false;
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     DataBaseUnlockapp dataBaseUnlockapp;
     private ViewHolder.ClickListener clickListener;
 
