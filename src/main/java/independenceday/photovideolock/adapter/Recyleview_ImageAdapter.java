@@ -30,7 +30,7 @@ public class Recyleview_ImageAdapter extends SelectableAdapter<Recyleview_ImageA
     private LayoutInflater mLayoutInflater;
     byte[] bit_image;
     ArrayList<String[]> imagedeltepath;
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     private ViewHolder.ClickListener clickListener;
 
     public Recyleview_ImageAdapter(Activity context, ArrayList<String[]> imagepath,
