@@ -43,6 +43,7 @@ public class CommonActivity extends SwipeBackActivity {
     public  Shimmer shimmer;
     static TextView textH,textM,textH_UP,textM_UP;
     boolean handelupanddown=true;
+    private HomeWatcher mHomeWatcher;
     @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,7 @@ public class CommonActivity extends SwipeBackActivity {
             }
         }, 0, 60000);
 
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override
             public void onHomePressed() {
@@ -368,6 +369,9 @@ public class CommonActivity extends SwipeBackActivity {
         // Marks the screen closed for BatterReceiver on every exit path, as the Home and back
         // handlers do.
         BatterReceiver.isactivitycall=true;
+        if (mHomeWatcher != null) {
+            mHomeWatcher.stopWatch();
+        }
         super.onDestroy();
     }
     @Override
