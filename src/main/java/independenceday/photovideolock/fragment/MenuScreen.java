@@ -1,6 +1,7 @@
 package independenceday.photovideolock.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -121,16 +122,21 @@ public class MenuScreen extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				// Each tile opens its screen 50 ms after the tap. TimerTask runs on a background
-				// thread, so the work is posted back to the UI thread. getActivity() returns null
-				// if the fragment is detached before the timer fires.
-				new Timer().schedule(new TimerTask() {
+				// thread, so the work is posted back to the UI thread; the timer is cancelled once
+				// fired and nothing runs if the fragment was detached meanwhile.
+				final Timer buttonTimer = new Timer();
+				buttonTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
-						getActivity().runOnUiThread(new Runnable() {
+						buttonTimer.cancel();
+						final Activity activity = getActivity();
+						if (activity == null) return;
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (getActivity() == null) return;
 
 								Intent intent = new Intent(getActivity(),
 										Installapplication.class);
@@ -161,14 +167,19 @@ public class MenuScreen extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				new Timer().schedule(new TimerTask() {
+				final Timer buttonTimer = new Timer();
+				buttonTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
-						getActivity().runOnUiThread(new Runnable() {
+						buttonTimer.cancel();
+						final Activity activity = getActivity();
+						if (activity == null) return;
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (getActivity() == null) return;
 								Intent intent = new Intent(getActivity(),
 										TabbarActivityMain.class);
 								intent.addFlags(
@@ -193,14 +204,19 @@ public class MenuScreen extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				new Timer().schedule(new TimerTask() {
+				final Timer buttonTimer = new Timer();
+				buttonTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
-						getActivity().runOnUiThread(new Runnable() {
+						buttonTimer.cancel();
+						final Activity activity = getActivity();
+						if (activity == null) return;
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (getActivity() == null) return;
 								// Clears the flag before opening the list, so the dot stays hidden
 								// when the view is created again.
 								Saveboolean.savebooleandata(getActivity(), "SELFE", false);
@@ -233,14 +249,19 @@ public class MenuScreen extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				new Timer().schedule(new TimerTask() {
+				final Timer buttonTimer = new Timer();
+				buttonTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
-						getActivity().runOnUiThread(new Runnable() {
+						buttonTimer.cancel();
+						final Activity activity = getActivity();
+						if (activity == null) return;
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (getActivity() == null) return;
 								Intent intent = new Intent(getActivity(),
 										Theamemain.class);
 								intent.addFlags(
@@ -264,14 +285,19 @@ public class MenuScreen extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				new Timer().schedule(new TimerTask() {
+				final Timer buttonTimer = new Timer();
+				buttonTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
-						getActivity().runOnUiThread(new Runnable() {
+						buttonTimer.cancel();
+						final Activity activity = getActivity();
+						if (activity == null) return;
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (getActivity() == null) return;
 								Intent intent = new Intent(getActivity(),
 										LauncherHide.class);
 								intent.addFlags(
@@ -296,14 +322,19 @@ public class MenuScreen extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				new Timer().schedule(new TimerTask() {
+				final Timer buttonTimer = new Timer();
+				buttonTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
-						getActivity().runOnUiThread(new Runnable() {
+						buttonTimer.cancel();
+						final Activity activity = getActivity();
+						if (activity == null) return;
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (getActivity() == null) return;
 								Intent intent = new Intent(getActivity(),
 										UnlockedApplication.class);
 								intent.addFlags(
@@ -334,14 +365,19 @@ public class MenuScreen extends Fragment {
 
 					@Override
 					public void run() {
-						new Timer().schedule(new TimerTask() {
+						final Timer buttonTimer = new Timer();
+						buttonTimer.schedule(new TimerTask() {
 
 							@Override
 							public void run() {
-								getActivity().runOnUiThread(new Runnable() {
+								buttonTimer.cancel();
+								final Activity activity = getActivity();
+								if (activity == null) return;
+								activity.runOnUiThread(new Runnable() {
 
 									@Override
 									public void run() {
+										if (getActivity() == null) return;
 										Intent intent = new Intent(
 												getActivity(),
 												RecyleviewActivityMain.class);
@@ -369,15 +405,20 @@ public class MenuScreen extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				new Timer().schedule(new TimerTask() {
+				final Timer buttonTimer = new Timer();
+				buttonTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
 
-						getActivity().runOnUiThread(new Runnable() {
+						buttonTimer.cancel();
+						final Activity activity = getActivity();
+						if (activity == null) return;
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (getActivity() == null) return;
 								Intent intent = new Intent(getActivity(),
 										Settings.class);
 								intent.addFlags(
