@@ -129,6 +129,7 @@ public class Changepincode extends Activity {
     static View view;
     static WindowManager wm;
     private AdClientInterstitial interstitial;
+    private HomeWatcher mHomeWatcher;
     /*broadcast Listner*/
     public static final String ACTION_APPLICATION_PASSED = "com.echessa.designdemo.applicationpassedtest";
     public static final String EXTRA_PACKAGE_NAME = "com.inglax.AppzLock.extra.package.name";
@@ -142,8 +143,9 @@ public class Changepincode extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-       // The static instance must be set first. The image helper below and the static remove()
-       // both rely on it.
+       // An earlier instance's overlay is detached, and that instance finished, before the
+       // static instance moves to this one; the image helper below relies on it afterwards.
+       remove();
        changepincode = this;
         showadclintintitial();
         // The interstitial object exists only after showadclintintitial(), so that call must come
@@ -182,7 +184,7 @@ public class Changepincode extends Activity {
         } catch (IOException e3) {
             e3.printStackTrace();
         }
-        final HomeWatcher mHomeWatcher = new HomeWatcher(Changepincode.this);
+        mHomeWatcher = new HomeWatcher(Changepincode.this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
@@ -396,10 +398,15 @@ public class Changepincode extends Activity {
         if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
             try {
                 // Theme numbers above 3 mean a user picture is stored as Base64 in preferences. If
-                // it fails to decode or apply, the catch falls back to theme drawable 0.
+                // it fails to decode or apply, it falls back to theme drawable 0.
                 if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
-                    relativelayout.setBackground(new BitmapDrawable(getResources(), StringToBitMap(getImage(changepincode))));
-                    ispicadd = true;
+                    Bitmap custom = StringToBitMap(getImage(changepincode));
+                    if (custom == null) {
+                        relativelayout.setBackgroundResource(LoginScreen.theamdraeable[0]);
+                    } else {
+                        relativelayout.setBackground(new BitmapDrawable(getResources(), custom));
+                        ispicadd = true;
+                    }
                 } else {
                     ispicadd = false;
                     relativelayout.setBackgroundResource(LoginScreen.theamdraeable[Saveboolean.get_classic_no_theam(getApplicationContext())]);
@@ -450,7 +457,10 @@ public class Changepincode extends Activity {
     public static void remove() {
         try {
             if (wm != null) {
-                wm.removeViewImmediate(view);
+                try {
+                    wm.removeViewImmediate(view);
+                } catch (Exception e) {
+                }
                 changepincode.finish();
                 wm = null;
             }
@@ -535,6 +545,7 @@ public class Changepincode extends Activity {
         // lock layout.
         if (Bitmap != null && !Bitmap.isRecycled()) {
             Bitmap.recycle();
+            relativelayout.destroyDrawingCache();
             Bitmap = null;
         }
 
@@ -1072,6 +1083,9 @@ public class Changepincode extends Activity {
     }
     @Override
     protected void onDestroy() {
+        if (mHomeWatcher != null) {
+            mHomeWatcher.stopWatch();
+        }
         if (interstitial != null) {
             interstitial.destroy();
         }
