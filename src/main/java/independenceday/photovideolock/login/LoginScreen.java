@@ -139,7 +139,7 @@ public class LoginScreen extends AppCompatActivity
                                 getResources().getString(R.string.Please_enter_atleast_4_digit), 0).show();
 
                     }
-                    else if (pass.equalsIgnoreCase(confrmpss)) {
+                    else if (pass.equals(confrmpss)) {
                         startActivity(new Intent(LoginScreen.this,
                                 Get_Email_Id.class));
                         finish();
@@ -325,8 +325,17 @@ public class LoginScreen extends AppCompatActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loginScreen == this) {
+            loginScreen = null;
+        }
+        super.onDestroy();
     }
 
 
