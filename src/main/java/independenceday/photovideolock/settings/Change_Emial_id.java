@@ -83,7 +83,7 @@ public class Change_Emial_id extends AppCompatActivity {
     }
 
     protected boolean chakeid(String gmail) {
-        String EMAIL_PATTERN_recovery = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String EMAIL_PATTERN_recovery = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         return gmail.matches(EMAIL_PATTERN_recovery);
     }
 
