@@ -1,6 +1,7 @@
 package melretix.gallerylock;
 
 import android.app.Activity;
+import android.content.Context;
 
 import melretix.gallerylock.activity.All_Album_Image;
 import melretix.gallerylock.activity.Cover_pic_Activity;
@@ -36,14 +37,20 @@ import melretix.gallerylock.view.OnHomePressedListener;
  */
 public class KillAllActivity {
 
+    private static Context sWatchedContext;
+
     /**
-     * A new HomeWatcher is created and started on every call, and the local reference is dropped,
-     * so nothing here stops an earlier watcher.
+     * One HomeWatcher, bound to the application context, is started on the first call; later
+     * calls reuse it.
      */
     public static void kill_activity(Activity activity)
     {
+        if (sWatchedContext == activity.getApplicationContext()) {
+            return;
+        }
+        sWatchedContext = activity.getApplicationContext();
         HomeWatcher mHomeWatcher;
-        mHomeWatcher = new HomeWatcher(activity);
+        mHomeWatcher = new HomeWatcher(sWatchedContext);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override public void onHomePressed() {
 
