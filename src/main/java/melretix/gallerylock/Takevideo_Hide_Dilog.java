@@ -14,10 +14,11 @@ import android.widget.TextView;
 public class Takevideo_Hide_Dilog extends Dialog
         implements View.OnClickListener {
     /**
-     * This static field holds the last activity passed to the constructor, so every instance
-     * shares it.
+     * Static; holds the host of the dialog now on screen and is cleared when that dialog closes.
+     * Each instance finishes its own host.
      */
     public static Activity activity;
+    private final Activity host;
     public Dialog d;
     ProgressBar progressBar;
     public static boolean handeldismis = true;
@@ -30,6 +31,7 @@ public class Takevideo_Hide_Dilog extends Dialog
     public Takevideo_Hide_Dilog(Activity act) {
         super(act);
         this.activity = act;
+        this.host = act;
     }
 
     @Override
@@ -49,11 +51,11 @@ public class Takevideo_Hide_Dilog extends Dialog
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancellayoyt:
-                activity.finish();
+                host.finish();
                 dismiss();
                 break;
             case R.id.canceltext:
-                activity.finish();
+                host.finish();
                 dismiss();
                 break;
             default:
@@ -65,8 +67,16 @@ public class Takevideo_Hide_Dilog extends Dialog
     public void onBackPressed() {
         // Finishing the activity first means that closing this dialog always closes the screen
         // behind it.
-        activity.finish();
+        host.finish();
         dismiss();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (activity == host) {
+            activity = null;
+        }
     }
 }
