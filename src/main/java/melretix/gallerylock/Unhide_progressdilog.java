@@ -59,6 +59,7 @@ public class Unhide_progressdilog extends Dialog
 		totalfile = totalfilee;
 		this.activityname = name;
 		this.pouptype = pouptyppe;
+		handeldismis = true;
 
 	}
 
