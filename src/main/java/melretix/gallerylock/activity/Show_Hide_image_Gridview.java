@@ -98,6 +98,9 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show__hide_image__gridview);
+        if (savedInstanceState != null && savedInstanceState.getString("capture_file") != null) {
+            file = new File(savedInstanceState.getString("capture_file"));
+        }
         show_Hide_image_Gridview = this;
         KillAllActivity.kill_activity(show_Hide_image_Gridview);
         ani_upp = AnimationUtils.loadAnimation(this, R.anim.anim_up);
@@ -308,6 +311,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
             case android.R.id.home:
                 if (islongpress) {
                     islongpress = false;
+                    allimagesel = false;
                     selecetallimage(false);
                     relativeLayout.setVisibility(View.GONE);
                     relativeLayout_top.setVisibility(View.GONE);
@@ -570,9 +574,9 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 if (!myDir.exists()) {
                     myDir.mkdirs();
                 }
-                // Copies get a leading dot in their name, and they go into a folder that also
-                // starts with a dot.
-                final String path = myDir.getPath() + "/." + new File(orignalpath).getName();
+                // Copies get a leading dot and the item's index in their name, and they go into a
+                // folder that also starts with a dot.
+                final String path = myDir.getPath() + "/." + i + "_" + new File(orignalpath).getName();
                 // The dialog must be touched only on the UI thread, so the update is posted from
                 // the background loop.
                 runOnUiThread(new Runnable() {
@@ -582,15 +586,17 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 });
 
                 try {
-                    // A copy left from an earlier share is reused, but its URI is still added to
-                    // the list.
-                    if (!new File(path).exists()) {
-                        FileUtils.copyFile(new File(hpath), new File(path));
-                        int notification_id_2 = (int) ((long) System.currentTimeMillis() + 60 * 60 * 1000L);
-                    }
+                    // Any copy left from an earlier share is overwritten, so the shared file
+                    // always matches the selected image.
+                    FileUtils.copyFile(new File(hpath), new File(path));
                     imageUriArray.add(Uri.fromFile(new File(path)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "Some images could not be shared", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
 
             }
@@ -605,6 +611,14 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) {
+            outState.putString("capture_file", file.getAbsolutePath());
+        }
+    }
 
     /**
      * Refreshes the grid when returning, because selection or files may have changed elsewhere.
@@ -763,11 +777,15 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     private void NoImageIconshoe() {
         ImageView noim_novideo_icon = (ImageView) findViewById(R.id.noim_novideo_icon);
         TextView no_im_v_text = (TextView) findViewById(R.id.no_im_v_text);
-        // The empty-state icon and text are shown only when there are no hidden images.
+        // The empty-state icon and text are shown when there are no hidden images and hidden
+        // otherwise.
         if (hideimagepath.size() == 0) {
             noim_novideo_icon.setVisibility(View.VISIBLE);
             no_im_v_text.setVisibility(View.VISIBLE);
             no_im_v_text.setText(getResources().getString(R.string.No_Images_available_V));
+        } else {
+            noim_novideo_icon.setVisibility(View.GONE);
+            no_im_v_text.setVisibility(View.GONE);
         }
     }
 
@@ -824,8 +842,13 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                 new Image_Video_Copy().Hide_Image(file.getAbsolutePath(), show_Hide_image_Gridview, name);
                 hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name);
                 setGridRecyclerView();
+                NoImageIconshoe();
+                if (editbutton != null) {
+                    editbutton.setVisible(hideimagepath.size() != 0);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not hide the photo", Toast.LENGTH_LONG).show();
             }
         }
     }
