@@ -50,6 +50,9 @@ public class Videoplayer_Activity extends AppCompatActivity {
 
         // Must be assigned before kill_activity below, which receives this field.
         videoplayer_Activity=Videoplayer_Activity.this;
+        if (savedInstanceState == null) {
+            Utility.stopPosition = 0;
+        }
 
         if (Build.VERSION.SDK_INT >= 11) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -67,8 +70,8 @@ public class Videoplayer_Activity extends AppCompatActivity {
         // Throws if hide_video_path is empty or value is out of range; there is no guard.
         hidendataStore = Utility.hide_video_path.get(value);
         video = (VideoView)findViewById(R.id.video_view);
-        // media is only created inside the task's onProgressUpdate, so the lock icon and touch
-        // handlers dereference it before that point at their own risk.
+        // media is only created inside the task's onProgressUpdate; the lock icon and touch
+        // handlers do nothing while it is null.
         new BackgroundAsyncTask().execute(hidendataStore.getHiden_folder_path());
 
 
@@ -77,6 +80,9 @@ public class Videoplayer_Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
+                if (media == null) {
+                    return;
+                }
                 // Toggles the lock: unlocking shows the icon and controller; locking hides both so
                 // the screen ignores the controller.
                 if(isscrrenlock)
@@ -103,7 +109,7 @@ public class Videoplayer_Activity extends AppCompatActivity {
                 // Only ACTION_DOWN acts, so one tap toggles once; returning true consumes the
                 // whole gesture, which keeps VideoView from showing the controller on its own
                 // while locked.
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && media != null) {
                     // While locked, a tap only reveals or hides the unlock icon and never brings
                     // back the controller.
                     if(isscrrenlock){
@@ -133,25 +139,22 @@ public class Videoplayer_Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Position is saved only when stopPosition is 0, so a position already stored by an
-        // earlier pause is not overwritten.
-        if (Utility.stopPosition == 0) {
-            // Leaving while locked resets to unlocked so the player is usable on return.
-            if(isscrrenlock){
-                isscrrenlock=false;
-                lockvideoimageview.setVisibility(0);
-                lockvideoimageview.setImageResource(R.drawable.l);
-                media.show();
-            }
-
-            Utility.stopPosition = video.getCurrentPosition();
-            video.pause();
+        // Position is saved on every pause.
+        // Leaving while locked resets to unlocked so the player is usable on return.
+        if(isscrrenlock){
+            isscrrenlock=false;
+            lockvideoimageview.setVisibility(0);
+            lockvideoimageview.setImageResource(R.drawable.l);
+            media.show();
         }
+
+        Utility.stopPosition = video.getCurrentPosition();
+        video.pause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes at the saved shared position; with 0 playback restarts from the beginning.
+        // Resumes at the saved shared position; on first start this is 0.
         video.seekTo(Utility.stopPosition);
     }
     /**
