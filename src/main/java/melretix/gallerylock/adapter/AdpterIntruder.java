@@ -90,8 +90,9 @@ public class AdpterIntruder extends RecyclerView.Adapter<AdpterIntruder.MyViewHo
     	// Only rows 1 and 3 have a persisted toggle; other rows hide the switch.
     	if(position==1||position==3){
     		holder.switchbutton.setVisibility(0);
-    		// The checked state is set before the listener is replaced below, so the old recycled
-    		// listener may fire and write a preference for the previous position.
+    		// Clears a recycled holder's old listener before setting the checked state; the new
+    		// listener is attached below.
+    		holder.switchbutton.setOnCheckedChangeListener(null);
     		setchaked_unchaked(position,holder);
     	}else{
     		holder.switchbutton.setVisibility(View.INVISIBLE);
