@@ -102,7 +102,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 		holder.title.setTypeface(tf_regular);
 		
 		// An uninstalled package throws NameNotFoundException, which leaves the row with its
-		// recycled icon and checkbox listener.
+		// recycled icon; the checkbox is still bound below.
 		try {
 			 if(allapp.getName().equalsIgnoreCase("Incoming Call")){	
 				 holder.appicon.setImageDrawable(context.getResources().getDrawable(R.drawable.incomingcall));
@@ -114,6 +114,8 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 			 holder.appicon.setImageDrawable(context.getPackageManager().getApplicationIcon(allapp.getA_pakagename()));
 			 holder.title.setText(getAppNameFromPakagename(allapp.getA_pakagename()));
 			 }	
+		} catch (PackageManager.NameNotFoundException e) {
+		}
              if (isloked(allapp.getA_pakagename())) {
 		    	holder.checkbox.setChecked(true);
 		      } else {
@@ -148,15 +150,11 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 			          }
 		        }
 		        }
-		         // Runs right after the click, before the Settings dialog answers, so an unlock
-		         // from the dialog is not in the cache until the next refresh.
+		         // Runs right after the click, before any dialog answer; an Unlock in
+		         // Setting_alert refreshes it again.
 		         updatelokedapplist(context);
 		      }
 	      });
-
-		} catch (PackageManager.NameNotFoundException e) {
-			
-		}
 	}
 	@Override
 	public int getItemCount() {
@@ -185,7 +183,7 @@ public class All_app_Recycler_Adapter extends RecyclerView.Adapter<View_Holder> 
 							dataBaseUnlockapp.update_lock_unlock_app(applications.getName(),applications.getA_pakagename(),1);
 			                ((CompoundButton) v).setChecked(false);
 			                dataBaseAdapter.remove(applications.getA_pakagename());
-							
+			                updatelokedapplist(context);
 							}
 									});
 		AlertDialog alert = bulider.create();
