@@ -29,10 +29,7 @@ public class Cover_pic_Adpter extends SelectableAdapter<Cover_pic_Adpter.ViewHol
     private LayoutInflater mLayoutInflater;
     private Context mContext;
     ArrayList<HidendataStore> hideimagepath;
-    /**
-     * Static, so every instance overwrites the same reference and it outlives the adapter.
-     */
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     byte[] bit_image;
     String activityName = "";
     private ViewHolder.ClickListener clickListener;
