@@ -79,8 +79,9 @@ public class GalleryAlbumAdapter extends
         // rather than the one for this holder.
         galleryPhotoAlbum = data.get(position);
 
-        // Starts a new background count on every bind, so quick scrolling queues one task per bind
-        // on recycled rows.
+        // Starts a new background count on every bind; the label is tagged with its album so a
+        // late task for a holder already rebound to another album is ignored.
+        holder.albumName.setTag(galleryPhotoAlbum);
         new GetCategoryTask(galleryPhotoAlbum.getBucketId(), holder.albumName, galleryPhotoAlbum).
                 execute("");
 
@@ -123,15 +124,16 @@ public class GalleryAlbumAdapter extends
         @Override
         protected String doInBackground(String... params) {
 
-            // The count is written to the TextView from the background thread, not in
-            // onPostExecute.
-            photoCountByAlbum(bakat_ID, macActivity, textView, galleryPhotoAlbum);
-            return null;
+            int count = photoCountByAlbum(bakat_ID, macActivity, textView, galleryPhotoAlbum);
+            return count > 0 ? galleryPhotoAlbum.getBucketName() + "\n" + count : null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (result != null && textView.getTag() == galleryPhotoAlbum) {
+                textView.setText(result);
+            }
         }
     }
 
@@ -163,8 +165,7 @@ public class GalleryAlbumAdapter extends
     GalleryPhotoAlbum galleryPhotoAlbum;
 
     /**
-     * Counts images in a bucket and writes "name\ncount" into the label; returns 0 on an empty
-     * result or any exception, leaving the label untouched.
+     * Counts images in a bucket; returns 0 on an empty result or any exception.
      */
     private int photoCountByAlbum(long bucketName, Activity ac, TextView textView, GalleryPhotoAlbum galleryPhotoAlbum) {
 
@@ -178,7 +179,6 @@ public class GalleryAlbumAdapter extends
                 // value.
                 totalphoto = mPhotoCursor.getCount();
                 mPhotoCursor.close();
-                textView.setText(galleryPhotoAlbum.getBucketName() + "\n" + totalphoto);
                 return totalphoto;
 
             } else {
