@@ -33,7 +33,7 @@ public class Hide_ImageAdapter extends SelectableAdapter<Hide_ImageAdapter.ViewH
     private LayoutInflater mLayoutInflater;
     private Activity mContext;
     ArrayList<HidendataStore> hideimagepath;
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     byte[] bit_image;
     private ViewHolder.ClickListener clickListener;
     boolean isapply_l = false;
