@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Thumbnail grid over MediaObject items with per-item selection taken from SelectableAdapter.
  */
 public class ImageAdapter extends SelectableAdapter<ImageAdapter.ViewHolder> {
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     byte[] bit_image;
     DataBaseUnlockapp dataBaseUnlockapp;
     boolean isapply_l = false;
@@ -42,8 +42,6 @@ public class ImageAdapter extends SelectableAdapter<ImageAdapter.ViewHolder> {
         mContext = context;
         isapply_l = islayout;
         data = d;
-        // Stored in a static field, so the most recently created adapter replaces the RecyclerView
-        // for all of them.
         mrecyclerView = recyclerView;
         this.clickListener = clickListener;
         dataBaseUnlockapp = new DataBaseUnlockapp(mContext);
