@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * than "image" is shown as a video.
  */
 public class Recyleview_ImageAdapter extends SelectableAdapter<Recyleview_ImageAdapter.ViewHolder> {
-    static RecyclerView mrecyclerView;
+    RecyclerView mrecyclerView;
     byte[] bit_image;
     ArrayList<String[]> imagedeltepath;
     private LayoutInflater mLayoutInflater;
