@@ -2,9 +2,10 @@
  * Shows one grid cell per VideoAlbum: Glide loads the cover from the album's data path, and a
  * badge marks albums whose path is not under emulated storage. The caption is filled in later:
  * each bind starts a GetCategoryTask, whose background work counts the album's videos in
- * MediaStore and writes the name and count into that cell's label. A tap on a cell is mapped back
- * to its position through the RecyclerView given to the constructor. It then opens
- * Show_All_Album_Video for that bucket, passing the bucket name and id as extras.
+ * MediaStore; the name and count are then written on the UI thread into that cell's label if it
+ * still shows that album. A tap on a cell is mapped back to its position through the RecyclerView
+ * given to the constructor. It then opens Show_All_Album_Video for that bucket, passing the
+ * bucket name and id as extras.
  */
 package melretix.gallerylock.adapter;
 
@@ -86,8 +87,9 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
             galleryPhotoAlbum = data.get(position);
-            // The task receives this cell's own label and album, and doInBackground ignores the
-            // empty string argument; the count query runs off the calling thread.
+            // The label is tagged with its album so a late result for a recycled row is dropped;
+            // the count query runs off the calling thread.
+            holder.albumName.setTag(galleryPhotoAlbum);
             new GetCategoryTask(galleryPhotoAlbum.getBucketId(), holder.albumName, galleryPhotoAlbum).execute(new String[]{""});
 
             Glide.with(mContext).load(Uri.fromFile(new File(galleryPhotoAlbum.getData())).toString()).placeholder(R.drawable.vloding).into(holder.setimage);
@@ -164,17 +166,16 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.Vi
 
         @Override
         protected String doInBackground(String... params) {
-            // The returned count is discarded; the only effect is the label set inside
-            // videoCountByAlbum.
-            videoCountByAlbum(bakat_ID, mContext, textView, galleryPhotoAlbum);
-            return null;
+            int count = videoCountByAlbum(bakat_ID, mContext, textView, galleryPhotoAlbum);
+            return count > 0 ? galleryPhotoAlbum.getBucketName() + "\n" + count : null;
         }
 
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-
-
+            if (s != null && textView.getTag() == galleryPhotoAlbum) {
+                textView.setText(s);
+            }
         }
 
 
@@ -187,11 +188,10 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.Vi
             // affect the result.
             Cursor mVideoCursor = ac.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media.BUCKET_ID + " = \"" + bucketName + "\"", null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
-            // When the bucket has no videos the cursor is closed and the label is left as it was.
+            // When the bucket has no videos the cursor is closed and 0 is returned.
             if (mVideoCursor.getCount() > 0) {
                 totalphoto = mVideoCursor.getCount();
                 mVideoCursor.close();
-                textView.setText(galleryPhotoAlbum.getBucketName() + "\n" + totalphoto);
 
                 return totalphoto;
 
