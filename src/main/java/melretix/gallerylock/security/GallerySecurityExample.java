@@ -60,11 +60,11 @@ public class GallerySecurityExample extends AppCompatActivity {
     }
 
     /**
-     * Uses the 12-hour "hh" with no AM/PM marker, so 09:15 and 21:15 format the same. There are
-     * three spaces between the date and the time.
+     * Uses the 12-hour "hh" with an AM/PM marker, so 09:15 and 21:15 format differently. There
+     * are three spaces between the date and the time.
      */
     public static String lastmodifardate(long milliSec) {
-        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm");
+        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm a");
         long milliSeconds = milliSec;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliSeconds);
