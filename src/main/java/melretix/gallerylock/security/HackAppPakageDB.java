@@ -56,6 +56,7 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
         values.put(PICTURW_NAME, picname);
 
         db.insert(TABLE_NAME, null, values);
+        db.close();
     }
 
     /**
@@ -100,5 +101,6 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
         String clearDBQuery = "DELETE FROM " + TABLE_NAME;
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL(clearDBQuery);
+        db.close();
     }
 }
