@@ -88,11 +88,11 @@ public class Change_Emial_id extends AppCompatActivity {
 
     /**
      * Accepts a local part of letters, digits, underscores or hyphens in dot-separated groups,
-     * then an @, then domain labels of letters and digits, and a final label of at least two
-     * letters; a domain label containing a hyphen fails.
+     * then an @, then domain labels of letters, digits or hyphens, and a final label of at least
+     * two letters.
      */
     protected boolean chakeid(String gmail) {
-        final String regex = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        final String regex = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         boolean result = gmail.matches(regex);
         return result;
     }
