@@ -158,6 +158,7 @@ public class KeyboardColorChange extends AppCompatActivity {
                 // the built-in drawable array.
                 if (Saveboolean.get_classic_no_theam(getApplicationContext())>3){
                     Bitmap backgroundImageview = StringToBitMap(getImage(keyboardColorChange));
+                    if (backgroundImageview == null) throw new IllegalStateException();
                     Drawable background = new BitmapDrawable(getResources(), backgroundImageview);
                     relativelayout.setBackground(background);
                 }else{
