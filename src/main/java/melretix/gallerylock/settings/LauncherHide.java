@@ -226,6 +226,14 @@ public class LauncherHide extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (launcherHide == this) {
+            launcherHide = null;
+        }
+        super.onDestroy();
+    }
+
 
 
 }
