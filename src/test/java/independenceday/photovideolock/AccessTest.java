@@ -34,6 +34,7 @@ import independenceday.photovideolock.activity.ForgotPassword;
 import independenceday.photovideolock.activity.HomeActivity;
 import independenceday.photovideolock.lock.Buttonclick;
 import independenceday.photovideolock.lock.Changepincode;
+import independenceday.photovideolock.login.Get_Email_Id;
 import independenceday.photovideolock.login.LoginScreen;
 import independenceday.photovideolock.pattern.SampleConfirmPatternActivity;
 import independenceday.photovideolock.patternlock.SampleSetPatternActivity;
@@ -43,11 +44,14 @@ import independenceday.photovideolock.settings.GmailId_Info;
 import independenceday.photovideolock.settings.Settings;
 import independenceday.photovideolock.settings.UpdateSecurityQuestion;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
 import jakarta.mail.internet.MimeMessage;
+import javax.mail.Session;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -369,6 +373,9 @@ public class AccessTest {
         fill(pin, R.id.enteremailid, "8643");
         pin.findViewById(R.id.savebutton).performClick();
         assertEquals(app.getString(R.string.PINs_dontmatch_TOST), ShadowToast.getTextOfLatestToast());
+        fill(pin, R.id.reenterpass, "");
+        fill(pin, R.id.enteremailid, "");
+        pin.findViewById(R.id.savebutton).performClick();
         assertEquals(SetUpApp.PIN, prefs("SplashScreen_sportGuru").getString("PASSWORD", ""));
 
         Change_Emial_id email = Robolectric.buildActivity(Change_Emial_id.class).setup().get();
@@ -387,6 +394,20 @@ public class AccessTest {
         question.findViewById(R.id.savebutton).performClick();
         assertEquals(app.getString(R.string.Securityquestion_Tost), ShadowToast.getTextOfLatestToast());
         assertFalse(prefs("SplashScreen_sportGuru").contains("SECURITYQUESTION"));
+    }
+
+    @Test
+    public void recoveryEmailMayHaveAHyphenatedDomain() {
+        LoginScreen.pass = SetUpApp.PIN;
+        Get_Email_Id first = Robolectric.buildActivity(Get_Email_Id.class).setup().get();
+        fill(first, R.id.currentgmailid, "owner@my-mail.example.org");
+        first.findViewById(R.id.svebuttonadd).performClick();
+        assertTrue(first.isFinishing());
+        Change_Emial_id change = Robolectric.buildActivity(Change_Emial_id.class).setup().get();
+        fill(change, R.id.oldgmail, "owner@my-mail.example.org");
+        fill(change, R.id.newgmail, "new@other-mail.example.org");
+        change.findViewById(R.id.savebutton).performClick();
+        assertEquals("new@other-mail.example.org", prefs("SplashScreen_sportGuru").getString("EMAIL_ID", ""));
     }
 
     @Test
@@ -438,6 +459,32 @@ public class AccessTest {
             for (String key : new String[]{"host", "port", "socketFactory.port", "socketFactory.class"}) {
                 System.clearProperty("mail.smtp." + key);
             }
+        }
+    }
+
+    @Test
+    public void aPinMailThatCannotBeSentIsNotReportedAsSent() throws Exception {
+        String port;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = String.valueOf(closed.getLocalPort());
+        }
+        System.setProperty("mail.smtp.host", "127.0.0.1");
+        System.setProperty("mail.smtp.port", port);
+        System.setProperty("mail.smtp.socketFactory.port", port);
+        try {
+            ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+            forgot.findViewById(R.id.radioButton2).performClick();
+            forgot.findViewById(R.id.btn_yes).performClick();
+            for (long end = System.currentTimeMillis() + 20000; ShadowToast.getTextOfLatestToast() == null
+                    && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Password could not be sent", ShadowToast.getTextOfLatestToast());
+        } finally {
+            for (String key : new String[]{"host", "port", "socketFactory.port"}) {
+                System.clearProperty("mail.smtp." + key);
+            }
+            ReflectionHelpers.setStaticField(Session.class, "defaultSession", null); // the app asks for the JVM-wide session, which keeps the first settings
         }
     }
 }

@@ -151,6 +151,41 @@ public class AppLockerTest {
     }
 
     @Test
+    public void switchingOffTwoLockedAppsInARowUnlocksThoseTwo() {
+        lock("Notes", NOTES);
+        lock("WhatsApp", CHAT);
+        lock("Gallery", "com.example.gallery");
+        LockedApplication screen = Robolectric.buildActivity(LockedApplication.class).setup().get();
+        idle(0);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        View first = list.findViewHolderForAdapterPosition(0).itemView, second = list.findViewHolderForAdapterPosition(1).itemView;
+        String kept = ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.app_text)).getText().toString();
+        first.findViewById(R.id.checkbox).performClick();
+        idle(100);
+        second.findViewById(R.id.checkbox).performClick();
+        idle(1000);
+        assertEquals(Arrays.asList(kept.equals("Notes") ? NOTES : kept.equals("WhatsApp") ? CHAT : "com.example.gallery"),
+                new DataBaseAdapter(app).getAllLockappPakge());
+    }
+
+    @Test
+    public void appListsAreStoredWithoutStoreOrSettingsAndWithTheOlderInstaller() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (String pkg : new String[]{SETTINGS, "com.android.vending", "com.google.android.packageinstaller"}) {
+            shadowOf(app.getPackageManager()).removeResolveInfosForIntent(launcher, pkg);
+            shadowOf(app.getPackageManager()).removePackage(pkg);
+        }
+        install("com.android.packageinstaller", "Package installer", false);
+        for (Class<? extends android.app.Activity> type : Arrays.asList(Installapplication.class, UnlockedApplication.class)) {
+            app.deleteDatabase("Unlockappdbname");
+            RecyclerView list = Robolectric.buildActivity(type).setup().get().findViewById(R.id.recyclerview);
+            idle(0);
+            assertNotNull(type.getSimpleName(), row(list, "WhatsApp"));
+            assertNotNull(type.getSimpleName(), row(list, "Incoming Call"));
+        }
+    }
+
+    @Test
     public void eachListIsSearchedByNamePrefix() {
         Installapplication sectioned = Robolectric.buildActivity(Installapplication.class).setup().get();
         idle(0);
@@ -269,6 +304,9 @@ public class AppLockerTest {
         Saveboolean.savebooleandata(app, "INCOMINGALL", true);
         startChecking();
         foreground(NOTES);
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK);
+        phone(TelephonyManager.EXTRA_STATE_IDLE);
+        assertNull(shadowOf(app).getNextStartedActivity());
         phone(TelephonyManager.EXTRA_STATE_RINGING);
         Changepincode screen = lockScreenFor("com.android.incallui");
         assertEquals("Incoming..", ((TextView) overlayOf(screen).findViewById(R.id.appname)).getText().toString());

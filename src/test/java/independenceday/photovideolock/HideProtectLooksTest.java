@@ -376,9 +376,11 @@ public class HideProtectLooksTest {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         ActivityController<CommonActivity> charging = Robolectric.buildActivity(CommonActivity.class, started()).setup();
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 305));
         idle();
         assertEquals("57%", text(charging.get(), R.id.batterypertext));
+        assertEquals("86.9f", text(charging.get(), R.id.temptextview));
         charging.get().onBackPressed();
         assertTrue(charging.get().isFinishing());
         charging.pause().stop().destroy();

@@ -293,6 +293,7 @@ public class PhotoVaultTest {
         assertEquals(photos.getString(R.string.Done), ((TextView) progress.findViewById(R.id.canceltext)).getText().toString());
         click(progress, R.id.canceltext);
         assertEquals(Show_Hide_image_Gridview.class.getName(), next().getComponent().getClassName());
+        assertTrue(grid.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.nordenor.android.sdk.a.GpsLocationTracker;
@@ -126,6 +127,13 @@ public class SdkPartsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleMain();
         assertEquals("mraid.nativeDialogCallback(\"Yes\");", shadowOf(webView).getLastEvaluatedJavascript());
+        DialogController controller = new DialogController(webView);
+        controller.showDialog("Pick", "{\"a\":\"A\",\"b\":2}");
+        assertEquals("2", ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        controller.showDialog("Leave?", "{}");
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertTrue(shadowOf(dialog).isCancelable());
 
         assertSame(PlacementType.INTERSTITIAL, PlacementType.fromTypeCode(1));
         assertNull(PlacementType.fromTypeCode(7));
