@@ -77,7 +77,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10, app locker: catalogue, lock lists, detection, relock timer, new apps, calls, settings rows. */
+/** The app locker: catalogue, lock lists, detection, relock timer, new apps, calls, settings rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockerTest {
     static final String CHAT = "com.whatsapp", NOTES = "com.example.notes", SETTINGS = "com.android.settings";

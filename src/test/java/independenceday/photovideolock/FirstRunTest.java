@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A1: the first run takes a PIN twice and an email, then opens the home tiles. */
+/** The first run takes a PIN twice and an email, then opens the home tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

@@ -174,7 +174,7 @@ public class HideProtectLooksTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // ---- 1. hide the launcher icon ----
+    // ---- hide the launcher icon ----
 
     @Test
     public void hidingTheIconDisablesTheLauncherAndShowingItEnablesItAgain() throws Exception {
@@ -188,7 +188,7 @@ public class HideProtectLooksTest {
         assertFalse(Saveboolean.get_iconhideboolan(app));
     }
 
-    // ---- 2. open the hidden app ----
+    // ---- open the hidden app ----
 
     @Test
     public void dialingTheCodeCancelsTheCallAndOpensTheLockScreenOverHome() {
@@ -225,7 +225,7 @@ public class HideProtectLooksTest {
         assertEquals(own, lock.getStringExtra("PAKAGENAME"));
     }
 
-    // ---- 3. uninstall protection, uninstall ----
+    // ---- uninstall protection, uninstall ----
 
     /** On a device getActiveAdmins hands out a copy; Robolectric's shadow hands out its own list. */
     @Implements(DevicePolicyManager.class)
@@ -272,7 +272,7 @@ public class HideProtectLooksTest {
         assertEquals("package:" + own, delete.getDataString());
     }
 
-    // ---- 4. themes, keypad colour ----
+    // ---- themes, keypad colour ----
 
     @Test
     public void classicAndSolidColourThemesShowOnTheLockScreen() throws Exception {
@@ -350,7 +350,7 @@ public class HideProtectLooksTest {
         assertEquals(orange, ((TextView) lockScreen().findViewById(R.id.Tpin_btn0)).getCurrentTextColor());
     }
 
-    // ---- 5. language ----
+    // ---- language ----
 
     @Test
     public void choosingALanguageStoresItAndRestartsTheAppInIt() {
@@ -364,7 +364,7 @@ public class HideProtectLooksTest {
         assertEquals("de", restarted.getResources().getConfiguration().locale.getLanguage());
     }
 
-    // ---- 6. charging screen ----
+    // ---- charging screen ----
 
     @Test
     public void powerConnectedOpensTheChargingScreenWithTheLevelAndBackClosesIt() {
@@ -401,7 +401,7 @@ public class HideProtectLooksTest {
         assertNull(started());
     }
 
-    // ---- 7. privacy, how it works, about, rate/like/contact/share ----
+    // ---- privacy, how it works, about, rate/like/contact/share ----
 
     @Test
     public void privacyHowItWorksAndAboutShowTheirContent() throws Exception {
@@ -442,7 +442,7 @@ public class HideProtectLooksTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof RatePoup);
     }
 
-    // ---- 8. home counters, Home key ----
+    // ---- home counters, Home key ----
 
     @Test
     public void homeCountsPhotosVideosAndAppsHiddenAndInAll() throws Exception {

@@ -43,7 +43,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 10, intruder selfie. ShadowCamera hands the picture callback an empty byte array (which
+ * The intruder selfie. ShadowCamera hands the picture callback an empty byte array (which
  * Robolectric's legacy BitmapFactory turns into a placeholder bitmap), so the tests also hand the
  * lock screen's own jpegCallback and SaveImageTask real JPEG bytes made with javax.imageio.
  */

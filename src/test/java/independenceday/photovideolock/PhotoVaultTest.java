@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: the photo vault's jobs, from the home screen's vault tile. */
+/** The photo vault's jobs, from the home screen's vault tile. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoVaultTest {
     private static final String FOLDER = "My Image";
@@ -217,7 +217,7 @@ public class PhotoVaultTest {
     // ---- jobs ----
 
     @Test
-    public void job1_folders_default_create_rename_moveAll_delete() throws Exception {
+    public void folders_default_create_rename_moveAll_delete() throws Exception {
         Hide_ImageAlbumActivity albums = vault();
         assertEquals(Arrays.asList(FOLDER), folders());
 
@@ -259,7 +259,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job2_hidePhotosFromGallery() throws Exception {
+    public void hidePhotosFromGallery() throws Exception {
         MediaStoreStandIn.image("DCIM/Camera/a.jpg");
         MediaStoreStandIn.image("DCIM/Camera/b.png");
         MediaStoreStandIn.image("DCIM/Camera/c.jpg");
@@ -297,7 +297,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job3_cameraPhotoGoesStraightIntoVault() throws Exception {
+    public void cameraPhotoGoesStraightIntoVault() throws Exception {
         Show_Hide_image_Gridview grid = grid(0);
         grid.findViewById(R.id.addbutton_new).performClick();
         grid.findViewById(R.id.animation2).performClick();
@@ -316,7 +316,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job4_viewHiddenPhotos_pager_andMissingFile() throws Exception {
+    public void viewHiddenPhotos_pager_andMissingFile() throws Exception {
         hidden(FOLDER, "a.jpg", "b.jpg", "c.jpg");
         Show_Hide_image_Gridview grid = grid(0);
         assertEquals(3, ((RecyclerView) grid.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -333,7 +333,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job5_unhideSeveral_andOneFromViewer() throws Exception {
+    public void unhideSeveral_andOneFromViewer() throws Exception {
         List<File> photos = hidden(FOLDER, "a.jpg", "b.jpg", "c.jpg");
         List<String> hiddenPaths = new ArrayList<>();
         for (HidendataStore row : rows(FOLDER)) {
@@ -363,7 +363,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job6_deleteIntoRecycleBin_gridAndViewer() throws Exception {
+    public void deleteIntoRecycleBin_gridAndViewer() throws Exception {
         hidden(FOLDER, "a.jpg", "b.jpg", "c.jpg");
         Show_Hide_image_Gridview grid = grid(0);
         selectInGrid(grid, 0, 1);
@@ -383,7 +383,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job7_shareHiddenPhotos_copiesRemovedLater() throws Exception {
+    public void shareHiddenPhotos_copiesRemovedLater() throws Exception {
         hidden(FOLDER, "a.jpg", "b.jpg", "c.jpg");
         Show_Hide_image_Gridview grid = grid(0);
         selectInGrid(grid, 0, 2);
@@ -405,7 +405,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job8_slideshow_andDetails() throws Exception {
+    public void slideshow_andDetails() throws Exception {
         hidden(FOLDER, "a.jpg", "b.jpg", "c.jpg");
         GalleryExample viewer = open(GalleryExample.class,
                 new Intent(app, GalleryExample.class).putExtra("IM_PO", 0).putExtra("FOLDERNAME", FOLDER));
@@ -440,7 +440,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job9_coverPhoto() throws Exception {
+    public void coverPhoto() throws Exception {
         hidden(FOLDER, "a.jpg", "b.jpg");
         Hide_ImageAlbumActivity albums = vault();
         TextView nameAndCount = item(albums, 0).findViewById(R.id.list_gallery_album_tv_albumname);
@@ -457,7 +457,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job10_recycleBin_restoreToFolder_thenDeleteForGood() throws Exception {
+    public void recycleBin_restoreToFolder_thenDeleteForGood() throws Exception {
         hidden(FOLDER, "a.jpg", "b.jpg");
         ArrayList<HidendataStore> before = rows(FOLDER);
         Show_Hide_image_Gridview grid = grid(0);
@@ -504,7 +504,7 @@ public class PhotoVaultTest {
     }
 
     @Test
-    public void job11_uninstallBanner() throws Exception {
+    public void uninstallBanner() throws Exception {
         Hide_ImageAlbumActivity empty = vault();
         assertEquals(View.GONE, empty.getView().findViewById(R.id.uperlayout_alart).getVisibility());
 
