@@ -54,7 +54,7 @@ public class SerchListView {
                 public void onAnimationEnd() {
                     mAnimator = null;
                     // Value 4 is View.INVISIBLE, so the bar keeps its layout space after closing.
-                    layout.setVisibility(4);
+                    layout.setVisibility(View.INVISIBLE);
                 }
 
                 @Override

@@ -143,7 +143,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 if (mAdapter.getSelectedItems().size() > 0) {
                     delete_unhide_dilog_Call(false);
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_unhide_V), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_unhide_V), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -154,7 +154,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 if (mAdapter.getSelectedItems().size() > 0) {
                     delete_unhide_dilog_Call(false);
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_unhide_V), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_unhide_V), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -165,7 +165,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 if (mAdapter.getSelectedItems().size() > 0) {
                     delete_unhide_dilog_Call(true);
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_delete_V), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_delete_V), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -176,7 +176,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 if (mAdapter.getSelectedItems().size() > 0) {
                     delete_unhide_dilog_Call(true);
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_delete_V), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_video_to_delete_V), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -194,10 +194,10 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                         progressStatus = 0;
                         new ShareTask(getApplicationContext()).execute();
                     } else {
-                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.can_not_send_more_then_10_video_V), 1).show();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.can_not_send_more_then_10_video_V), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_image_to_share_V), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_image_to_share_V), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -212,10 +212,10 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                         progressStatus = 0;
                         new ShareTask(getApplicationContext()).execute();
                     } else {
-                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.can_not_send_more_then_10_video_V), 1).show();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.can_not_send_more_then_10_video_V), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_image_to_share_V), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_Select_image_to_share_V), Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -101,7 +102,7 @@ public class GalleryExample extends Activity {
         KillAllActivity.kill_activity(galleryExample);
         if (Build.VERSION.SDK_INT >= 11)
         {
-            getWindow().setFlags(1024,1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // Expects the extras IM_PO (start position) and FOLDERNAME. The list holds the DB records
         // of type "image" for that folder, and the adapter, counter and dialogs all index into it.

@@ -135,7 +135,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements ImageAdap
                 } else {
                     // A duration of 0 equals Toast.LENGTH_SHORT; this runs when nothing is
                     // selected, so no rows are inserted and no service starts.
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_select_at_least_one_Image), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_select_at_least_one_Image), Toast.LENGTH_SHORT).show();
                 }
             }
         });

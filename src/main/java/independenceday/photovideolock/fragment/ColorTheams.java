@@ -469,56 +469,56 @@ public class ColorTheams extends Fragment {
 
         // 8 is View.GONE. Every tick is hidden first so that at most one stays visible afterwards.
         // A selected value outside 1 to 16 leaves all sixteen hidden.
-        t1.setVisibility(8);
-        t2.setVisibility(8);
-        t3.setVisibility(8);
-        t4.setVisibility(8);
-        t5.setVisibility(8);
-        t6.setVisibility(8);
-        t7.setVisibility(8);
-        t8.setVisibility(8);
-        t9.setVisibility(8);
-        t10.setVisibility(8);
-        t11.setVisibility(8);
-        t12.setVisibility(8);
-        t13.setVisibility(8);
-        t14.setVisibility(8);
-        t15.setVisibility(8);
-        t16.setVisibility(8);
+        t1.setVisibility(View.GONE);
+        t2.setVisibility(View.GONE);
+        t3.setVisibility(View.GONE);
+        t4.setVisibility(View.GONE);
+        t5.setVisibility(View.GONE);
+        t6.setVisibility(View.GONE);
+        t7.setVisibility(View.GONE);
+        t8.setVisibility(View.GONE);
+        t9.setVisibility(View.GONE);
+        t10.setVisibility(View.GONE);
+        t11.setVisibility(View.GONE);
+        t12.setVisibility(View.GONE);
+        t13.setVisibility(View.GONE);
+        t14.setVisibility(View.GONE);
+        t15.setVisibility(View.GONE);
+        t16.setVisibility(View.GONE);
 
         // 0 is View.VISIBLE. Position n maps to tick tn, which sits beside swatch cn.
         if (selected == 1) {
-            t1.setVisibility(0);
+            t1.setVisibility(View.VISIBLE);
         } else if (selected == 2) {
-            t2.setVisibility(0);
+            t2.setVisibility(View.VISIBLE);
         } else if (selected == 3) {
-            t3.setVisibility(0);
+            t3.setVisibility(View.VISIBLE);
         } else if (selected == 4) {
-            t4.setVisibility(0);
+            t4.setVisibility(View.VISIBLE);
         } else if (selected == 5) {
-            t5.setVisibility(0);
+            t5.setVisibility(View.VISIBLE);
         } else if (selected == 6) {
-            t6.setVisibility(0);
+            t6.setVisibility(View.VISIBLE);
         } else if (selected == 7) {
-            t7.setVisibility(0);
+            t7.setVisibility(View.VISIBLE);
         } else if (selected == 8) {
-            t8.setVisibility(0);
+            t8.setVisibility(View.VISIBLE);
         } else if (selected == 9) {
-            t9.setVisibility(0);
+            t9.setVisibility(View.VISIBLE);
         } else if (selected == 10) {
-            t10.setVisibility(0);
+            t10.setVisibility(View.VISIBLE);
         } else if (selected == 11) {
-            t11.setVisibility(0);
+            t11.setVisibility(View.VISIBLE);
         } else if (selected == 12) {
-            t12.setVisibility(0);
+            t12.setVisibility(View.VISIBLE);
         } else if (selected == 13) {
-            t13.setVisibility(0);
+            t13.setVisibility(View.VISIBLE);
         } else if (selected == 14) {
-            t14.setVisibility(0);
+            t14.setVisibility(View.VISIBLE);
         } else if (selected == 15) {
-            t15.setVisibility(0);
+            t15.setVisibility(View.VISIBLE);
         } else if (selected == 16) {
-            t16.setVisibility(0);
+            t16.setVisibility(View.VISIBLE);
         }
 
 

@@ -77,7 +77,7 @@ public class Get_Email_Id extends AppCompatActivity {
 				}else
 				{
 					Toast.makeText(getApplicationContext(),
-							""+getResources().getString(R.string.Please_input_valid_id), 0).show();
+							""+getResources().getString(R.string.Please_input_valid_id), Toast.LENGTH_SHORT).show();
 
 
 				}

@@ -131,12 +131,12 @@ public class LoginScreen extends AppCompatActivity
 
                     if (pass.equalsIgnoreCase("")) {
                         Toast.makeText(getApplicationContext(),
-                                getResources().getString(R.string.password_cannot_empty), 0).show();
+                                getResources().getString(R.string.password_cannot_empty), Toast.LENGTH_SHORT).show();
 
                     } else if (pass.length() <= 3) {
 
                         Toast.makeText(getApplicationContext(),
-                                getResources().getString(R.string.Please_enter_atleast_4_digit), 0).show();
+                                getResources().getString(R.string.Please_enter_atleast_4_digit), Toast.LENGTH_SHORT).show();
 
                     }
                     else if (pass.equals(confrmpss)) {
@@ -146,7 +146,7 @@ public class LoginScreen extends AppCompatActivity
                     } else {
 
                         Toast.makeText(getApplicationContext(),
-                                getResources().getString(R.string.Password_not_match), 0).show();
+                                getResources().getString(R.string.Password_not_match), Toast.LENGTH_SHORT).show();
 
                     }
                 }

@@ -242,7 +242,7 @@ public class BasePatternActivity extends AppCompatActivity {
             icon = getPackageManager().getApplicationIcon("" + pakageName);
 
         } catch (PackageManager.NameNotFoundException e) {
-            Toast toast = Toast.makeText(BasePatternActivity.this, "error in getting icon", 0);
+            Toast toast = Toast.makeText(BasePatternActivity.this, "error in getting icon", Toast.LENGTH_SHORT);
             toast.show();
             e.printStackTrace();
         }

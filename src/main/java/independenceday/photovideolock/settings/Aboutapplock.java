@@ -49,7 +49,7 @@ public class Aboutapplock extends AppCompatActivity {
         topds_area = findViewById(R.id.topds_area);
 
         if (nativeaddlay != null) {
-            nativeaddlay.setVisibility(4);
+            nativeaddlay.setVisibility(View.INVISIBLE);
         }
 
         actiobar();

@@ -63,19 +63,19 @@ public class Change_Emial_id extends AppCompatActivity {
                 if(old_email.equalsIgnoreCase("")&&new_email.equalsIgnoreCase("")){
                     // Duration 0 is Toast.LENGTH_SHORT, passed as a literal, which the
                     // WrongConstant suppression allows.
-                    Toast.makeText(getApplicationContext(), R.string.Email_address_format_error_Tost,0).show();
+                    Toast.makeText(getApplicationContext(), R.string.Email_address_format_error_Tost, Toast.LENGTH_SHORT).show();
                 }else if(!old_email.equalsIgnoreCase(SavePasswordand_emailid.get_EmailID(change_Emial_id))){
 
-                    Toast.makeText(getApplicationContext(),R.string.Old_ID_DO_notmatch_Tost,0).show();
+                    Toast.makeText(getApplicationContext(),R.string.Old_ID_DO_notmatch_Tost, Toast.LENGTH_SHORT).show();
                 }else{
                     // The new address is saved only after the old one has matched and the new one
                     // passes the pattern.
                     if(chakeid(new_email)){
                         savePasswordand_emailid.saveEmail_id(new_email);
-                        Toast.makeText(getApplicationContext(),"Gmail id successfully "+" changed",0).show();
+                        Toast.makeText(getApplicationContext(),"Gmail id successfully "+" changed", Toast.LENGTH_SHORT).show();
                         Change_Emial_id.this.finish();
                     }else{
-                        Toast.makeText(getApplicationContext(),R.string.Email_address_format_error_Tost,0).show();
+                        Toast.makeText(getApplicationContext(),R.string.Email_address_format_error_Tost, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

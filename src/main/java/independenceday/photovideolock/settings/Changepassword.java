@@ -72,17 +72,17 @@ public class Changepassword extends AppCompatActivity {
                 // The empty-PIN toast appears only when all three fields are empty. Any other mix,
                 // such as only the old field filled, falls through to the old-password check.
                 if (oldpass.equalsIgnoreCase("") && enterpass.equalsIgnoreCase("") && confrmpss.equalsIgnoreCase("")) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Enter_PIN_TOST), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Enter_PIN_TOST), Toast.LENGTH_SHORT).show();
                 } else if (!(oldpass.equalsIgnoreCase(SavePasswordand_emailid.getPassword(getApplicationContext())))) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.oldpasswordnothmath_TOST), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.oldpasswordnothmath_TOST), Toast.LENGTH_SHORT).show();
 
                 } else if (!enterpass.equalsIgnoreCase("") && enterpass.equalsIgnoreCase(confrmpss)) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Password_Changed_successfully), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Password_Changed_successfully), Toast.LENGTH_SHORT).show();
                     // The toast is queued before saving, and finish() then ends the activity.
                     savePasswordand_emailid.savePassword(enterpass);
                     finish();
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.PINs_dontmatch_TOST), 0).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.PINs_dontmatch_TOST), Toast.LENGTH_SHORT).show();
                 }
             }
         });

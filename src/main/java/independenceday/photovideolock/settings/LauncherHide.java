@@ -106,13 +106,13 @@ public class LauncherHide extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!Saveboolean.get_iconhideboolan(getApplicationContext())) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Icon_Hide), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Icon_Hide), Toast.LENGTH_LONG).show();
                     getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(getApplicationContext(), LoginScreen.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     Saveboolean.saveiconhidebollan(getApplicationContext(), true);
 
                 } else if (Saveboolean.get_iconhideboolan(getApplicationContext())) {
 
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.unhide_icon), 1).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.unhide_icon), Toast.LENGTH_LONG).show();
                     getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(getApplicationContext(), LoginScreen.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     Saveboolean.saveiconhidebollan(getApplicationContext(), false);
 

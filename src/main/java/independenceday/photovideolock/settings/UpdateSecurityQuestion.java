@@ -123,15 +123,15 @@ public class UpdateSecurityQuestion extends AppCompatActivity {
                 // empty, the same toast appears and nothing is saved. A duration of 0 is the value
                 // of Toast.LENGTH_SHORT.
                 if (old_Emialid.getText().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.Securityquestion_Tost), 0).show();
+                    Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.Securityquestion_Tost), Toast.LENGTH_SHORT).show();
                 } else if (new_Email_id.getText().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.Securityquestion_Tost), 0).show();
+                    Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.Securityquestion_Tost), Toast.LENGTH_SHORT).show();
                 } else {
                     // Both values are written before finish, so the screen closes only after a
                     // save.
                     savePasswordand_emailid.save_Security_Que_Ans("SECURITYQUESTION",old_Emialid.getText().toString());
                     savePasswordand_emailid.save_Security_Que_Ans("SECURITYANS",new_Email_id.getText().toString());
-                    Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.successfullySaved), 0).show();
+                    Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.successfullySaved), Toast.LENGTH_SHORT).show();
                     finish();
                 }
             }

@@ -57,7 +57,7 @@ public class ImageViewAnsTextView {
             icon = activityapp.getPackageManager().getApplicationIcon("" + pack);
         } catch (PackageManager.NameNotFoundException e) {
             icon = activityapp.getPackageManager().getDefaultActivityIcon();
-            Toast.makeText(activityapp, "error in getting icon", 0).show();
+            Toast.makeText(activityapp, "error in getting icon", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
         return icon;
