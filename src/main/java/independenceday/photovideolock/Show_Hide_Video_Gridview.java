@@ -557,7 +557,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
                 }
             } catch (Exception ex) {
                 // On any failure the URIs collected so far are still shared by onPostExecute,
-                // because it ignores the result.
+                // which also says that some videos could not be shared.
                 return null;
             }
             return "ok";
@@ -565,6 +565,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 
         @Override
         protected void onPostExecute(String s) {
+            if (s == null) {
+                Toast.makeText(getApplicationContext(), "Some videos could not be shared", Toast.LENGTH_LONG).show();
+            }
             share(imageUriArray);
             showProgressDialogHorizontal("ok", mAdapter.getSelectedItemCount());
             // When the copy loop stopped early the count is not reached, so the dialog is closed here.

@@ -637,7 +637,11 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
         @Override
         protected void onPostExecute(String aVoid) {
 
-            // Whatever URIs were collected get shared, even when the copy loop stopped early.
+            // Whatever URIs were collected get shared, even when the copy loop stopped early; then
+            // the user is told that some videos could not be shared.
+            if (aVoid == null) {
+                Toast.makeText(getApplicationContext(), "Some videos could not be shared", Toast.LENGTH_LONG).show();
+            }
             share(imageUriArray);
             // This last call brings the progress up to the selected count and closes the dialog.
             // With 3 selected, the loop shows 0, 1, 2 and this call reaches 3, which equals the

@@ -54,8 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import independenceday.photovideolock.Receiver.BatterReceiver;
 import independenceday.photovideolock.activity.HomeActivity;
@@ -367,7 +369,7 @@ public class HideProtectLooksTest {
     // ---- charging screen ----
 
     @Test
-    public void powerConnectedOpensTheChargingScreenWithTheLevelAndBackClosesIt() {
+    public void powerConnectedOpensTheChargingScreenWithTheLevelAndBackClosesIt() throws InterruptedException {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
         memory.availMem = 1L << 30;
@@ -375,16 +377,24 @@ public class HideProtectLooksTest {
         Robolectric.buildService(AppCheckServices.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
         ActivityController<CommonActivity> charging = Robolectric.buildActivity(CommonActivity.class, started()).setup();
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 305));
         idle();
         assertEquals("57%", text(charging.get(), R.id.batterypertext));
         assertEquals("86.9f", text(charging.get(), R.id.temptextview));
+        assertEquals("1 8", text(charging.get(), R.id.rhrs) + " " + text(charging.get(), R.id.mintreming)); // 68 min
         charging.get().onBackPressed();
         assertTrue(charging.get().isFinishing());
         charging.pause().stop().destroy();
         assertTrue(BatterReceiver.isactivitycall);
+        for (Thread clock : Thread.getAllStackTraces().keySet()) {
+            if (!threads.contains(clock) && clock.getName().startsWith("Timer-")) {
+                clock.join(2000);
+                assertFalse(clock.isAlive());
+            }
+        }
     }
 
     @Test

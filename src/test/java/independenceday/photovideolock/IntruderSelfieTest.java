@@ -99,6 +99,10 @@ public class IntruderSelfieTest {
         new File(SaveImageTask.pathdata).listFiles()[0].setLastModified(1_000_000);
         AppLockerTest.idle(1000);
         new SaveImageTask(jpeg(), app, "WhatsApp").execute();
+        String folder = SaveImageTask.pathdata;
+        SaveImageTask.pathdata = new File(folder).listFiles()[0].getPath(); // a file: this save fails
+        new SaveImageTask(jpeg(), app, "Mail").execute();
+        SaveImageTask.pathdata = folder;
         AppLockerTest.idle(0);
         assertEquals(2, list().getAdapter().getItemCount());
 

@@ -450,6 +450,8 @@ public class PhotoVaultTest {
         Cover_pic_Activity cover = open(Cover_pic_Activity.class, next());
         CoverPhoto_DataBase covers = new CoverPhoto_DataBase(app);
         assertEquals(rows(FOLDER).get(0).getHiden_folder_path(), covers.get_coverpic("image", FOLDER).get(0)[1]);
+        item(cover, 1).performClick(); // the switch still keeps the first image
+        assertEquals(rows(FOLDER).get(0).getHiden_folder_path(), covers.get_coverpic("image", FOLDER).get(0)[1]);
 
         cover.findViewById(R.id.checkbox).performClick();
         item(cover, 1).performClick();

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** The video vault jobs, run as a user from the home screen's vault tile, video tab. */
@@ -238,7 +239,8 @@ public class VideoVaultTest {
         assertEquals(View.GONE, tab.getView().findViewById(R.id.uperlayout_alart).getVisibility());
     }
 
-    // Error paths of the video grid: a missing hidden file, nothing selected, a cancelled recording.
+    // Error paths of the video grid: a missing hidden file, nothing selected, a cancelled recording,
+    // a share that cannot copy.
     @Test
     public void theVideoGridRefusesMissingFilesEmptySelectionsAndCancelledRecordings() throws Exception {
         hideMade("lost.mp4", "My Video").delete();
@@ -259,6 +261,11 @@ public class VideoVaultTest {
         shadowOf(grid).receiveResult(capture, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(1, hiddenRows("My Video").size());
+
+        item(grid.findViewById(R.id.recyclerView), 0).performLongClick();
+        grid.findViewById(R.id.sharebtn).performClick();
+        idle();
+        assertEquals("Some videos could not be shared", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

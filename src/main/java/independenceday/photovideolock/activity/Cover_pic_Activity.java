@@ -146,9 +146,9 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
                 mAdapter.clearSelection();
             }
             toggleSelection(position);
+            coverPhoto_DataBase.update_cover_pic(folderName, hideimagepath.get(position).getHiden_folder_path(),
+                    folderType, "" + position);
         }
-        coverPhoto_DataBase.update_cover_pic(folderName, hideimagepath.get(position).getHiden_folder_path(),
-                folderType, "" + position);
     }
 
     @Override

@@ -44,6 +44,7 @@ public class CommonActivity extends SwipeBackActivity {
     static TextView textH,textM,textH_UP,textM_UP;
     boolean handelupanddown=true;
     private HomeWatcher mHomeWatcher;
+    private Timer imagefields_update;
     @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class CommonActivity extends SwipeBackActivity {
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED        |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
              //get date and time
-        Timer imagefields_update = new Timer();
+        imagefields_update = new Timer();
         // The TimerTask runs on a timer thread, so the UI update is posted to the main thread. The
         // period of 60000 ms means the clock refreshes once a minute.
         imagefields_update.scheduleAtFixedRate(new TimerTask() {
@@ -240,7 +241,7 @@ public class CommonActivity extends SwipeBackActivity {
                 double crunttime=gettotalparcentage/60;
                 String showhr=String.valueOf(crunttime);
                 String[] remigtime_hrs_min = showhr.split("\\.");
-                String remingtime_min_A= remigtime_hrs_min[1];
+                String remingtime_min_A= String.valueOf((int) gettotalparcentage % 60);
                 ori_hrs=remigtime_hrs_min[0];
                 if(remingtime_min_A.length()>3){
                     ori_min=remingtime_min_A.substring(0,2) ;
@@ -372,6 +373,7 @@ public class CommonActivity extends SwipeBackActivity {
         if (mHomeWatcher != null) {
             mHomeWatcher.stopWatch();
         }
+        imagefields_update.cancel();
         super.onDestroy();
     }
     @Override

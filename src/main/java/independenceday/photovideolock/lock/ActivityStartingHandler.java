@@ -35,7 +35,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
     public ActivityStartingHandler(Context context) {
         mContext = context;
         mAm =  (ActivityManager)mContext.getSystemService("activity");
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver applicationPassedReceiver = new BroadcastReceiver() {
 
             @SuppressLint("WrongConstant")
             @Override
@@ -64,7 +64,15 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 
             }
 
-        }, new IntentFilter(Changepincode.ACTION_APPLICATION_PASSED));
+        };
+        // Only this app may report a passed lock, so other apps cannot add to the allow list.
+        IntentFilter filter = new IntentFilter(Changepincode.ACTION_APPLICATION_PASSED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(applicationPassedReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(applicationPassedReceiver, filter,
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
 
         lockScreenPatternActivityName = ".LockPatternActivity";
         lockScreenActivityName = ".LockScreenActivity";

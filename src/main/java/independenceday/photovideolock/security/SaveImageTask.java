@@ -32,8 +32,6 @@ public class SaveImageTask extends AsyncTask<String, Void, Void> {
         try {
             try {
 
-                HackAppPakageDB hackAppPakageDB = new HackAppPakageDB(mcContext);
-                hackAppPakageDB.insertApp(appname, System.currentTimeMillis() + "");
 
                 Bitmap mb = BitmapFactory.decodeByteArray(datata, 0, datata.length);
                 mb = CameraUtility.RotateBitmap(mb, -CameraUtility.result);
@@ -54,6 +52,9 @@ public class SaveImageTask extends AsyncTask<String, Void, Void> {
                             "%d.jpg", System.currentTimeMillis())));
                     fo.write(byteArray);
                     fo.close();
+                    // Recorded only once the photo is saved, so records and photos pair up by order.
+                    HackAppPakageDB hackAppPakageDB = new HackAppPakageDB(mcContext);
+                    hackAppPakageDB.insertApp(appname, System.currentTimeMillis() + "");
 
                     Saveboolean.savebooleandata(mcContext, "SELFE", true);
                     Preview.relasecamera();

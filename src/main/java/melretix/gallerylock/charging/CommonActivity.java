@@ -42,6 +42,7 @@ public class CommonActivity extends SwipeBackActivity {
     static TextView timetext, datetext, remingtimelongText, centarepercantage, tempratureText, RamTextview, HelthText, batterypercText;
     ShimmerTextView slidetounlock;
     public Shimmer shimmer;
+    private Timer myTimer;
     View includedLayout;
     /**
      * Set in onCreate; getHealthString reads resources through it, so an instance must have been
@@ -91,7 +92,7 @@ public class CommonActivity extends SwipeBackActivity {
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         );
 
-        Timer myTimer = new Timer();
+        myTimer = new Timer();
         TimerTask doAsynchronousTaskforTime = new TimerTask() {
             @Override
             public void run() {
@@ -249,13 +250,12 @@ public class CommonActivity extends SwipeBackActivity {
             // 86.0 and 171 gives 85.0.
             double timeind = int_timezone / 2;
             if (timeind >= 60) {
-                // At 60 or more the value is divided by 60 and split at the decimal point: 86
-                // gives 1.433..., shown as "1" and "43". Fraction strings of three digits or fewer
-                // are kept whole.
+                // At 60 or more the value is divided by 60 for the hours and the rest gives the
+                // minutes: 86 gives 1.433..., shown as "1" and "26".
                 double dots = timeind / 60;
 
                 String[] separated = String.valueOf(dots).split("\\.");
-                String m = separated[1];
+                String m = String.valueOf((int) timeind % 60);
                 ori_hrs = separated[0];
                 if (m.length() > 3)
                     ori_min = m.substring(0, 2);
@@ -393,6 +393,7 @@ public class CommonActivity extends SwipeBackActivity {
         // Setting the flag here as well covers exits that do not go through back or home.
         finish();
         BatterReceiver.isactivitycall = true;
+        myTimer.cancel();
         super.onDestroy();
     }
 

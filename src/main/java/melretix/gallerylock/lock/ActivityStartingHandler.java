@@ -47,8 +47,8 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 						Runnable rfr;
 						rfr = tempAllowedPackages.get(packagename);
 						handler.removeCallbacks(rfr);
+						handler.postDelayed(rfr, saveboolean.get_relocktimer(mContext));
 						Toast.makeText(mContext,packagename,0).show();
-						// Let's just remove this runnable.
 
 					} else {
 						Runnable rfr = new RemoveFromTempRunnable(
@@ -60,8 +60,14 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 				}
 			}
 		};
-		context.registerReceiver(applicationPassedTestReciever, new IntentFilter(
-				"com.echessa.designdemo.applicationpassedtest"));
+		// Only this app may report a passed lock, so other apps cannot add to the allow list.
+		IntentFilter filter = new IntentFilter("com.echessa.designdemo.applicationpassedtest");
+		if (Build.VERSION.SDK_INT >= 33) {
+			context.registerReceiver(applicationPassedTestReciever, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(applicationPassedTestReciever, filter,
+					context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+		}
 		//assign lockscreen Activity.
 		this.lockScreenPatternActivityName = ".LockPatternActivity";
 		this.lockScreenActivityName =".LockScreenActivity" ;

@@ -143,12 +143,12 @@ public class LauncherHide extends AppCompatActivity {
                 // onCreate.
                 if (chake_phone_functionlaty() == true) {
                     trylauncherhide = true;
-                    // For a saved password of 1234 this builds "#*1234", passed as "tel:#*1234".
+                    // For a saved password of 1234 this builds "#*1234", passed encoded as "tel:%23*1234".
                     String dialpassword = "#*" + SavePasswordand_emailid.getPassword(getApplicationContext());
                     // ACTION_DIAL opens the dialer with the number filled in; the user still has
                     // to place the call.
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + dialpassword));
+                    callIntent.setData(Uri.parse("tel:" + Uri.encode(dialpassword)));
                     startActivity(callIntent);
 
                 }

@@ -145,11 +145,9 @@ public class RatePoup extends Dialog implements View.OnClickListener {
         rationgbarclick = false;
         fedbackfinger.clearAnimation();
         fedbackfinger.setVisibility(View.INVISIBLE);
-        // Button labels are read through style ids passed to getString; stars 1 to 3 use the first
-        // label, 4 and 5 the second.
-        String fbck = activity.getResources()
-                .getString(melretix.gallerylock.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title);
-        String Rateus = activity.getResources().getString(melretix.gallerylock.R.style.Base_Widget_AppCompat_RatingBar);
+        // Stars 1 to 3 use the first label, 4 and 5 the second.
+        String fbck = activity.getResources().getString(R.string.ratepoup_feedback);
+        String Rateus = activity.getResources().getString(R.string.ratepoup_rate_us);
         // Values outside 1 to 5 leave every star empty and only change the hint state.
         if (clakcstar == 1) {
             ratebutton.setText(fbck);
