@@ -99,6 +99,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show__hide__video__gridview);
+        if (savedInstanceState != null && savedInstanceState.getString("capture_file") != null) {
+            mediaFile = new File(savedInstanceState.getString("capture_file"));
+        }
         // Static self-reference. progress_dilog_Call and the dialogs built from this screen reach
         // the activity through it.
         show_Hide_Video_Gridview = this;
@@ -490,6 +493,14 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
             startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaFile != null) {
+            outState.putString("capture_file", mediaFile.getAbsolutePath());
         }
     }
 

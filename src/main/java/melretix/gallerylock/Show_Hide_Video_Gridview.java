@@ -95,6 +95,9 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show__hide__video__gridview);
+        if (savedInstanceState != null && savedInstanceState.getString("capture_file") != null) {
+            mediaFile = new File(savedInstanceState.getString("capture_file"));
+        }
         show_Hide_Video_Gridview = this;
         KillAllActivity.kill_activity(show_Hide_Video_Gridview);
 
@@ -515,6 +518,14 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaFile != null) {
+            outState.putString("capture_file", mediaFile.getAbsolutePath());
+        }
+    }
 
     @Override
     protected void onResume() {

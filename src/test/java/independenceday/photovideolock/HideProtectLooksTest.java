@@ -384,7 +384,8 @@ public class HideProtectLooksTest {
         idle();
         assertEquals("57%", text(charging.get(), R.id.batterypertext));
         assertEquals("86.9f", text(charging.get(), R.id.temptextview));
-        assertEquals("1 8", text(charging.get(), R.id.rhrs) + " " + text(charging.get(), R.id.mintreming)); // 68 min
+        // 2.1672 h, as 2 h 10 min, halved: 65 min.
+        assertEquals("1 5", text(charging.get(), R.id.rhrs) + " " + text(charging.get(), R.id.mintreming));
         charging.get().onBackPressed();
         assertTrue(charging.get().isFinishing());
         charging.pause().stop().destroy();

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -141,6 +143,18 @@ public class VideoVaultTest {
         assertEquals(1, rows.size());
         assertTrue(new File(rows.get(0).getHiden_folder_path()).exists());
         assertEquals(1, ((RecyclerView) grid.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // The grid is recreated while the camera app is open; the new one still hides the recording.
+        grid.findViewById(R.id.animation2).performClick();
+        capture = shadowOf(grid).getNextStartedActivityForResult().intent;
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(grid, state);
+        grid = Robolectric.buildActivity(Show_Hide_Video_Gridview.class, grid.getIntent()).setup(state).get();
+        out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(out.getPath()).toPath(), "again".getBytes(StandardCharsets.UTF_8));
+        shadowOf(grid).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(2, hiddenRows("My Video").size());
     }
 
     // 4. Play a hidden video; the lock button locks the controls.

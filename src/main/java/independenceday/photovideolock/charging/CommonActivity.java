@@ -23,6 +23,7 @@ import independenceday.photovideolock.view.OnHomePressedListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -202,15 +203,15 @@ public class CommonActivity extends SwipeBackActivity {
             String minintvalue="";
             int hrs=0;
             if (time!=0) {
-                // The integer part becomes hours. The first two digits after the decimal point of
-                // the fraction are taken as minutes.
+                // The integer part becomes hours. The fraction of an hour times 60 is the minutes;
+                // divided by 100 they stand as the first two digits after the decimal point.
                 int inime=(int)time;
 
                 double min=(inime*10);
                 double min2=time*10;
                 double gotminue=(min2-min)/10;
 
-                minintvalue=String.valueOf(gotminue);
+                minintvalue=String.format(Locale.US, "%.2f", gotminue*60/100);
 
                 if(minintvalue.length()<4){
                     minintvalue = "0"+minintvalue.substring(2, 3);

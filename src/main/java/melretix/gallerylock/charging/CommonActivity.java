@@ -29,6 +29,7 @@ import melretix.gallerylock.view.OnHomePressedListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -208,7 +209,7 @@ public class CommonActivity extends SwipeBackActivity {
         double intPhonedisplaychargein = ((double) 1.2 * (100 - blev) / (double) 100) * 4.2;
         // The estimate is 1.2 times the missing fraction times 4.2, so an empty battery gives
         // about 5.04 and a full one 0. While charging, it is split into a whole part used as hours
-        // and two fraction digits used as minutes.
+        // and a fraction of an hour that is turned into minutes.
         if (ischarging) {
             int totalcurrsgandhour = 0;
             String totalcurrMIN = null;
@@ -216,14 +217,15 @@ public class CommonActivity extends SwipeBackActivity {
 
                 // The whole part becomes hours. The next steps shift by one decimal, subtract
                 // hours times 10 and divide by 10 to leave the fraction, so an estimate of 2.52
-                // leaves about 0.52.
+                // leaves about 0.52. Times 60 and divided by 100, the minutes (31) stand as the
+                // first two digits after the point: "0.31".
                 totalcurrsgandhour = (int) (intPhonedisplaychargein);
                 double int_M = intPhonedisplaychargein * 10;
-                totalcurrMIN = String.valueOf((int_M - totalcurrsgandhour * 10) / 10.0);
+                totalcurrMIN = String.format(Locale.US, "%.2f", (int_M - totalcurrsgandhour * 10) / 10.0 * 60 / 100);
 
                 // A string shorter than four characters, such as "0.5", has one fraction digit and
-                // becomes "05". Longer strings keep the first two digits after the point, so 0.52
-                // gives "52".
+                // becomes "05". Longer strings keep the first two digits after the point, so 0.31
+                // gives "31".
                 if (totalcurrMIN.length() < 4) {
                     totalcurrMIN = "0" + totalcurrMIN.substring(2, 3);
 
@@ -234,8 +236,8 @@ public class CommonActivity extends SwipeBackActivity {
                 totalcurrsgandhour = 0;
                 totalcurrMIN = String.valueOf(0);
             }
-            // Two digits can reach 99, so 60 or more carries into the hours: "75" becomes one more
-            // hour and "15".
+            // Rounding can reach 60, which carries into the hours: "60" becomes one more hour and
+            // "00".
             if (Integer.parseInt(totalcurrMIN) >= 60) {
                 totalcurrsgandhour = totalcurrsgandhour + 1;
                 totalcurrMIN = String.valueOf(Integer.parseInt(totalcurrMIN) - 60);
@@ -243,7 +245,7 @@ public class CommonActivity extends SwipeBackActivity {
                     totalcurrMIN = "0" + totalcurrMIN;
             }
 
-            // Total minutes, for example 2 hours and "52" give 172.
+            // Total minutes, for example 2 hours and "31" give 151.
             int int_timezone = (totalcurrsgandhour * 60) + Integer.parseInt(totalcurrMIN);
 
             // int_timezone / 2 is integer division done before widening to double, so 172 gives
